@@ -1,0 +1,19 @@
+package adapter;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import item.ItemRenderer;
+import item.RecyclerItem;
+
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final ItemRenderer<RecyclerItem> itemFactory;
+
+    public ItemViewHolder(ViewGroup parent, ItemRenderer<RecyclerItem> itemFactory) {
+        // The renderer builds the view before super, because a ViewHolder needs its itemView in
+        // the constructor.
+        super(itemFactory.createView(parent));
+        this.itemFactory = itemFactory;
+    }
+}

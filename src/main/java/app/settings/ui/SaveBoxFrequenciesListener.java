@@ -1,0 +1,237 @@
+package app.settings.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import data.CardQueryHelper;
+import data.RealmQueryHelper;
+import data.SettingsRepository;
+
+import dialogs.MenuDialog;
+
+import helpers.DialogViewHelper;
+
+import io.realm.Realm;
+import io.realm.RealmFieldType;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.internal.OsResults;
+import io.realm.internal.TableQuery;
+import io.realm.internal.Util;
+import io.realm.internal.fields.FieldDescriptor;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+
+import net.zalrenor.app.data.models.Card;
+import net.zalrenor.app.data.models.Setting;
+import net.zalrenor.app.features.appsettings.AppSettingsActivity;
+import net.zalrenor.flashcardmaker.R;
+
+/**
+ * Saving happens only after a confirmation dialog that shows the new box count. Cancel closes only
+ * that confirmation dialog.
+ */
+public final class SaveBoxFrequenciesListener implements View.OnClickListener {
+
+    public final AppSettingsActivity activity;
+
+    public final Ref.IntRef counter;
+
+    public final Integer[] frequencies;
+
+    public final List edits;
+
+    public final MenuDialog dialog;
+
+    public SaveBoxFrequenciesListener(AppSettingsActivity activity, Ref.IntRef counter, Integer[] frequencies,
+                               List edits, MenuDialog dialog) {
+        this.activity = activity;
+        this.counter = counter;
+        this.frequencies = frequencies;
+        this.edits = edits;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final MenuDialog confirmDialog = new MenuDialog(activity, null, 2);
+        DialogViewHelper.setupDialog(confirmDialog, R.layout.dialog_confirm, null, false, false, false, false, 62);
+
+        TextView tvTitle = (TextView)confirmDialog.findViewById(R.id.tvTitle);
+        TextView tvMessage = (TextView)confirmDialog.findViewById(R.id.tvMessage);
+        Button btnCancel = (AppCompatButton)confirmDialog.findViewById(R.id.btnCancel);
+        Button btnDone = (AppCompatButton)confirmDialog.findViewById(R.id.btnDone);
+
+        tvTitle.setText(activity.getString(R.string.setting_change_box_title));
+        tvMessage.setText(activity.getString(R.string.setting_change_box_message, counter.element));
+
+        btnCancel.setOnClickListener(new DismissDialogListener(confirmDialog));
+
+        btnDone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Three writes follow: the box count, the frequency of each box, then the card
+                // moves. Each runs in its own transaction, and earlier commits stay saved if a
+                // later step throws.
+                confirmDialog.dismiss();
+                SettingsRepository repository = SaveBoxFrequenciesListener.this.activity.getDataRepository();
+                final int frequency = counter.element;
+
+                repository.realm.beginTransaction();
+                Realm realm = repository.realm;
+                Setting numOfBoxesSetting = (Setting)RealmQueryHelper.findFirst(realm, realm, Setting.class);
+                // If no Setting row exists, nothing is written, but the transaction is still
+                // opened and committed.
+                if (numOfBoxesSetting != null) {
+                    numOfBoxesSetting.setNumOfBoxes(frequency);
+                }
+
+                repository.realm.commitTransaction();
+                // Runs once per box up to the confirmed count, at most 10. That keeps index within
+                // cases 0 to 9 and within the edits rows built for the same count.
+                Iterator iterator = RangesKt.until(0, counter.element).iterator();
+
+                while(iterator.hasNext()) {
+                    int index = ((IntIterator)iterator).nextInt();
+                    int value = frequencies[index];
+
+                    // Blank or non-numeric input leaves this box at its value in frequencies.
+                    try {
+                        value = Integer.parseInt(((EditText)edits.get(index)).getText().toString());
+                    } catch (Exception ignored) {
+                        // keep the previous frequency when the input is not a number
+                    }
+
+                    SettingsRepository boxRepository = SaveBoxFrequenciesListener.this.activity.getDataRepository();
+                    Realm boxRealm = boxRepository.realm;
+                    Setting setting = (Setting)RealmQueryHelper.findFirst(boxRealm, boxRealm, Setting.class);
+
+                    // One transaction per box. A missing Setting row skips the write but still
+                    // commits.
+                    boxRepository.realm.beginTransaction();
+                    switch (index) {
+                        case 0:
+                            if (setting != null) {
+                                setting.setBox1Frequency(value);
+                            }
+                            break;
+                        case 1:
+                            if (setting != null) {
+                                setting.setBox2Frequency(value);
+                            }
+                            break;
+                        case 2:
+                            if (setting != null) {
+                                setting.setBox3Frequency(value);
+                            }
+                            break;
+                        case 3:
+                            if (setting != null) {
+                                setting.setBox4Frequency(value);
+                            }
+                            break;
+                        case 4:
+                            if (setting != null) {
+                                setting.setBox5Frequency(value);
+                            }
+                            break;
+                        case 5:
+                            if (setting != null) {
+                                setting.setBox6Frequency(value);
+                            }
+                            break;
+                        case 6:
+                            if (setting != null) {
+                                setting.setBox7Frequency(value);
+                            }
+                            break;
+                        case 7:
+                            if (setting != null) {
+                                setting.setBox8Frequency(value);
+                            }
+                            break;
+                        case 8:
+                            if (setting != null) {
+                                setting.setBox9Frequency(value);
+                            }
+                            break;
+                        case 9:
+                            if (setting != null) {
+                                setting.setBox10Frequency(value);
+                            }
+                            break;
+                    }
+                    boxRepository.realm.commitTransaction();
+
+                }
+
+                repository = SaveBoxFrequenciesListener.this.activity.getDataRepository();
+                final int boxValue = counter.element;
+
+                repository.realm.beginTransaction();
+                realm = repository.realm;
+                RealmQuery cardQuery = CardQueryHelper.where(realm, realm, Card.class);
+
+                // cards in a box beyond the new box count move to the last box
+                cardQuery.a.e();
+                RealmObjectSchema table = cardQuery.c;
+                RealmFieldType expectedFieldType = RealmFieldType.INTEGER;
+                RealmFieldType[] fields = new RealmFieldType[]{expectedFieldType};
+                String fieldName = "box";
+
+                FieldDescriptor columnInfo = table.f("box", fields);
+                TableQuery internalQuery = cardQuery.b;
+                long[] columnKeys = columnInfo.d();
+                long[] tablePointers = columnInfo.e();
+                // Cards whose box is greater than count - 1 are set to count - 1. For example,
+                // with 5 boxes, cards with box values 5 to 9 all become 4.
+                long lastBox = boxValue - 1;
+                internalQuery.nativeGreater(internalQuery.b, columnKeys, tablePointers, lastBox);
+                internalQuery.c = false;
+                RealmResults realmResult = cardQuery.f();
+                if (Util.b("box")) {
+                    throw new IllegalArgumentException("Non-empty 'fieldname' required.");
+                }
+                if (realmResult.a instanceof Realm) {
+                    String className = realmResult.d.c.b();
+                    fieldName = realmResult.a.l().c(className).c.get("box");
+                    if (fieldName == null) {
+                        throw new IllegalArgumentException(String.format("Field '%s' does not exists.", "box"));
+                    }
+                }
+
+                String tableName = realmResult.d.c.b();
+                RealmObjectSchema table2 = realmResult.a.l().b(tableName);
+                long columnKey = table2.e(fieldName);
+                RealmFieldType actualFieldType = table2.c.f(columnKey);
+                // Throws if the card field "box" is not an integer field. The box count and
+                // frequencies are already committed by then.
+                if (actualFieldType != expectedFieldType) {
+                    throw new IllegalArgumentException(String.format("The field '%s.%s' is not of the expected type. Actual: %s, Expected: %s",
+                            tableName, fieldName, actualFieldType, expectedFieldType));
+                }
+
+                realmResult.a.g();
+                // Sets "box" on every matching card in one call, inside the open transaction.
+                OsResults.nativeSetInt(realmResult.d.a, fieldName, lastBox);
+
+                repository.realm.commitTransaction();
+                // The text is refreshed only after the commit, so it shows the saved count. The
+                // settings dialog is closed last, only when every step has succeeded.
+                SaveBoxFrequenciesListener.this.activity.updateNumOfBoxText();
+                SaveBoxFrequenciesListener.this.dialog.dismiss();
+            }
+        });
+        confirmDialog.show();
+    }
+}

@@ -1,0 +1,26 @@
+package dropbox.backup;
+
+import android.view.View;
+
+import net.zalrenor.app.features.dropbox.DropboxActivity;
+
+/**
+ * Declines the restore: closes the dialog and shows the list and create button again.
+ */
+public final class CancelRestoreClickListener implements View.OnClickListener {
+    public final DropboxActivity activity;
+    public final t2.d_2 dialog;
+
+    @Override
+    public final void onClick(View it) {
+        dialog.dismiss();
+        activity.getBtnCreateBackup().setVisibility(View.VISIBLE);
+        activity.getRvBackups().setVisibility(View.VISIBLE);
+        activity.getLaProgress().setVisibility(View.GONE);
+    }
+
+    public CancelRestoreClickListener(DropboxActivity activity, t2.d_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,68 @@
+package dropbox.backup;
+
+import android.os.Environment;
+import android.view.View;
+
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import backup.RealmBackuper;
+import net.zalrenor.app.features.dropbox.DropboxActivity;
+
+/**
+ * Copies the downloaded file over the local database, then restarts the process.
+ */
+public final class ConfirmRestoreClickListener implements View.OnClickListener {
+    public final DropboxActivity activity;
+    public final t2.d_2 dialog;
+
+    @Override
+    public final void onClick(View it) {
+        dialog.dismiss();
+        RealmBackuper realmBackuper = activity.realmBackuper;
+        if (realmBackuper == null) {
+            z3.f_2.q("realmBackuper");
+            throw null;
+        }
+        // The database is closed before its file is overwritten.
+        realmBackuper.realm.close();
+
+        String realmDownloadedPath = realmBackuper.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/afm_downloaded.realm";
+        try {
+            File file = new File(realmBackuper.context.getFilesDir(), "afm.realm");
+            // from {downloads}/afm_downloaded.realm file
+            // replace afm.realm file
+            FileOutputStream output = new FileOutputStream(file);
+            File file2 = new File(realmDownloadedPath);
+            FileInputStream input = new FileInputStream(file2);
+            byte[] buffer = new byte[1024];
+            // Copies in 1 KiB chunks. A read of -1 at end of stream, or of 0, stops the loop.
+            while (true) {
+                int read = input.read(buffer);
+                if (read <= 0) {
+                    break;
+                }
+                output.write(buffer, 0, read);
+            }
+            output.close();
+            file.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        i.h_2 hostActivity = activity.getNavigator().activityReference.get();
+        // The restart needs a live activity. If the reference is cleared, nothing restarts and the
+        // database stays closed.
+        if (hostActivity != null) {
+            ProcessPhoenix.a(hostActivity);
+        }
+    }
+
+    public ConfirmRestoreClickListener(DropboxActivity activity, t2.d_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

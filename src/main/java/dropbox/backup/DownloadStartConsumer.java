@@ -1,0 +1,30 @@
+package dropbox.backup;
+
+import android.view.View;
+
+import java.io.FileOutputStream;
+
+import net.zalrenor.app.data.models.DropboxFile;
+import net.zalrenor.app.features.dropbox.DropboxActivity;
+import net.zalrenor.flashcardmaker.R;
+
+/**
+ * Runs when the download starts. It hides the backup list and create button, then shows progress
+ * with the downloading message.
+ */
+public final class DownloadStartConsumer<T> implements zc.b_2 {
+    public final DropboxActivity activity;
+
+    @Override
+    public void a(Object o) {
+        wc.b_2 disposable = (wc.b_2) o;
+        activity.getBtnCreateBackup().setVisibility(View.GONE);
+        activity.getRvBackups().setVisibility(View.GONE);
+        activity.getLaProgress().setVisibility(View.VISIBLE);
+        activity.getTvProgressMessage().setText(activity.getString(R.string.backup_restore_downloading));
+    }
+
+    public DownloadStartConsumer(DropboxActivity activity, DropboxFile file, FileOutputStream outputStream) {
+        this.activity = activity;
+    }
+}

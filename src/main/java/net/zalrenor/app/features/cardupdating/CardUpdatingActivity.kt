@@ -1,0 +1,476 @@
+package net.zalrenor.app.features.cardupdating
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.Toast
+import android.widget.ViewSwitcher
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import base.BaseActivity
+import butterknife.BindView
+import butterknife.OnClick
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
+import com.canhub.cropper.options
+import com.divyanshu.draw.activity.DrawingActivity
+import com.google.android.material.button.MaterialButton
+import imageloading.glideWith
+import net.zalrenor.flashcardmaker.R
+import util.withAlpha
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+
+class CardUpdatingActivity : BaseActivity() {
+
+    @BindView
+    lateinit var btnDone: Button
+
+    @BindView
+    lateinit var btnRemoveImageBack: ImageButton
+
+    @BindView
+    lateinit var btnRemoveImageFront: ImageButton
+
+    @BindView
+    lateinit var edtBackMain: EditText
+
+    @BindView
+    lateinit var edtBackSub: EditText
+
+    @BindView
+    lateinit var edtFrontMain: EditText
+
+    @BindView
+    lateinit var edtFrontSub: EditText
+
+    @BindView
+    lateinit var ivPhotoBack: AppCompatImageView
+
+    @BindView
+    lateinit var ivPhotoFront: AppCompatImageView
+
+    @BindView
+    lateinit var laCardBack: RelativeLayout
+
+    @BindView
+    lateinit var laCardFront: RelativeLayout
+
+    @BindView
+    lateinit var laPhotoBack: CardView
+
+    @BindView
+    lateinit var laPhotoFront: CardView
+
+    @BindView
+    lateinit var toolbar: Toolbar
+
+    @BindView
+    lateinit var viewSwitcher: ViewSwitcher
+
+    /**
+     * A Uri holds a newly cropped image that is not yet saved; the byte arrays hold what Done will
+     * write to the card.
+     */
+    private var frontImageUri: Uri? = null
+    private var backImageUri: Uri? = null
+    private var frontImageBytes: ByteArray? = null
+    private var backImageBytes: ByteArray? = null
+
+    /**
+     * 0 (DEFAULT_VALUE) means the size comes from the settings; any other value is a per-card size
+     * in sp.
+     */
+    private var frontMainTextSize = 0
+
+    private var frontSubTextSize = 0
+
+    private var backMainTextSize = 0
+
+    private var backSubTextSize = 0
+
+    /**
+     * -1 until a side is chosen, 0 for the front and 1 for the back; it decides which image the
+     * crop result replaces.
+     */
+    private var photoSide = -1
+
+    companion object {
+
+        // A text size of 0 means the size from the settings is used
+        private const val DEFAULT_VALUE = 0
+    }
+
+    @OnClick
+    fun onChangeTextSize() {
+        val layoutBuilder = MaterialDialog(this)
+        layoutBuilder.customView(R.layout.dialog_text_size)
+        val tvFrontMain = layoutBuilder.getCustomView().findViewById<TextView>(R.id.tvFrontMain)
+        val tvFrontSub = layoutBuilder.getCustomView().findViewById<TextView>(R.id.tvFrontSub)
+        val tvBackMain = layoutBuilder.getCustomView().findViewById<TextView>(R.id.tvBackMain)
+        val tvBackSub = layoutBuilder.getCustomView().findViewById<TextView>(R.id.tvBackSub)
+        val sbFrontMain = layoutBuilder.getCustomView().findViewById<SeekBar>(R.id.sbFrontMain)
+        val sbFrontSub = layoutBuilder.getCustomView().findViewById<SeekBar>(R.id.sbFrontSub)
+        val sbBackMain = layoutBuilder.getCustomView().findViewById<SeekBar>(R.id.sbBackMain)
+        val sbBackSub = layoutBuilder.getCustomView().findViewById<SeekBar>(R.id.sbBackSub)
+        // The seek bars start from the per-card values, so 0 shows as the leftmost position even
+        // though the text uses the settings size.
+        sbFrontMain.progress = frontMainTextSize
+        sbFrontSub.progress = frontSubTextSize
+        sbBackMain.progress = backMainTextSize
+        sbBackSub.progress = backSubTextSize
+
+        // Same fallback rule as applyTextSizes, but applied to the dialog's preview labels.
+        fun applySizes() {
+            tvFrontMain.setTextSize(
+                TypedValue.COMPLEX_UNIT_SP,
+                if (frontMainTextSize == DEFAULT_VALUE) settingsRepository().frontMainTextSize.toFloat() else frontMainTextSize.toFloat()
+            )
+
+            tvFrontSub.setTextSize(
+                TypedValue.COMPLEX_UNIT_SP,
+                if (frontSubTextSize == DEFAULT_VALUE) settingsRepository().frontSubTextSize.toFloat() else frontSubTextSize.toFloat()
+            )
+
+            tvBackMain.setTextSize(
+                TypedValue.COMPLEX_UNIT_SP,
+                if (backMainTextSize == DEFAULT_VALUE) settingsRepository().backMainTextSize.toFloat() else backMainTextSize.toFloat()
+            )
+
+            tvBackSub.setTextSize(
+                TypedValue.COMPLEX_UNIT_SP,
+                if (backSubTextSize == DEFAULT_VALUE) settingsRepository().backSubTextSize.toFloat() else backSubTextSize.toFloat()
+            )
+        }
+
+        applySizes()
+
+        val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                // Very small values snap back to the default size
+                if (seekBar.progress < 5) seekBar.progress = 0
+                // The size is stored only when the touch ends, so the preview updates after
+                // release and not during the drag.
+                when (seekBar.id) {
+                    R.id.sbFrontMain -> {
+                        frontMainTextSize = sbFrontMain.progress
+                    }
+
+                    R.id.sbFrontSub -> {
+                        frontSubTextSize = sbFrontSub.progress
+                    }
+
+                    R.id.sbBackMain -> {
+                        backMainTextSize = sbBackMain.progress
+                    }
+
+                    R.id.sbBackSub -> {
+                        backSubTextSize = sbBackSub.progress
+                    }
+                }
+                applySizes()
+            }
+        }
+        sbFrontMain.setOnSeekBarChangeListener(seekBarListener)
+        sbFrontSub.setOnSeekBarChangeListener(seekBarListener)
+        sbBackMain.setOnSeekBarChangeListener(seekBarListener)
+        sbBackSub.setOnSeekBarChangeListener(seekBarListener)
+        u2.a_2.b(layoutBuilder) {
+            applyTextSizes()
+        }
+        layoutBuilder.show()
+    }
+
+    @OnClick
+    fun onFlip() {
+        viewSwitcher.showNext()
+    }
+
+    /**
+     * Registered as a property initializer because the Activity Result API needs registration
+     * before the activity reaches STARTED; a lazy or click-time registration would throw.
+     */
+    private val cropImage = registerForActivityResult(CropImageContract()) {
+        if (it.error == null) {
+            val uriContent = it.uriContent
+            val uriFilePath = it.getUriFilePath(this)
+
+            Log.e("xxx", "uri content => $uriContent")
+            Log.e("xxx", "uri FilePath => $uriFilePath")
+            // Any photoSide other than 0 writes to the back image, so a crop result arriving while
+            // it is still -1 lands on the back.
+            if (photoSide == 0) {
+                frontImageUri = uriContent
+            } else {
+                backImageUri = uriContent
+            }
+            updatePhotoViews()
+        } else {
+            Log.e("xxx", "loi ${it.error}")
+        }
+    }
+
+    @OnClick
+    fun onSelectPhotoBack() {
+        photoSide = 1
+        showImagePickerDialog()
+    }
+
+    @OnClick
+    fun onSelectPhotoFront() {
+        photoSide = 0
+        showImagePickerDialog()
+    }
+
+    override fun bindCardData() {
+        toolbar.setNavigationOnClickListener { finish() }
+        toolbar.setTitle(R.string.card_edit_title)
+        // Both !! throw if the activity is started without "extra_card_id" or with an id that has
+        // no card, so callers must pass an existing card id.
+        val cardId = intent.getStringExtra("extra_card_id")!!
+        val card = settingsRepository().findCardById(cardId)!!
+        val set = settingsRepository().findSetById(card.setId)
+
+        frontImageBytes = card.frontImage
+        backImageBytes = card.backImage
+        if (set != null) {
+            toolbar.subtitle = ""
+            var dynamicColor = set.cardColor
+            // In night mode the set's own color is replaced by dark gray, so cardColor is only
+            // used in light mode.
+            val uiMode = resources.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
+            if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
+                dynamicColor = Color.DKGRAY.withAlpha(0.6f)
+            }
+            laCardFront.setBackgroundColor(dynamicColor)
+            // The back side and the back photo frame get the 0.6 alpha variant of the color; the
+            // front photo frame keeps its layout color.
+            laCardBack.setBackgroundColor(dynamicColor.withAlpha(0.6f))
+            laPhotoBack.setCardBackgroundColor(dynamicColor.withAlpha(0.6f))
+        }
+        edtFrontMain.setText(card.frontMain)
+        edtFrontSub.setText(card.frontSub)
+        val frontImage = card.frontImage
+        if (frontImage != null) {
+            btnRemoveImageFront.visibility = View.VISIBLE
+            glideWith(this).asBitmap()
+                .load(frontImage)
+                .into(ivPhotoFront)
+        }
+        edtBackMain.setText(card.backMain)
+        edtBackSub.setText(card.backSub)
+        val backImage = card.backImage
+        if (backImage != null) {
+            btnRemoveImageBack.visibility = View.VISIBLE
+            glideWith(this).asBitmap()
+                .load(backImage)
+                .into(ivPhotoBack)
+        }
+
+        btnDone.setOnClickListener {
+            // Only rejected when both main fields are empty; the check runs before trimming, so a
+            // field of only spaces passes and is saved as an empty string.
+            if (edtFrontMain.text.toString().isEmpty() && edtBackMain.text.toString().isEmpty()) {
+                Toast.makeText(this, R.string.card_adding_missing_data, Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            val mainFront = edtFrontMain.text.toString().trim()
+            val mainFrontSub = edtFrontSub.text.toString().trim()
+            val mainBack = edtBackMain.text.toString().trim()
+            val mainBackSub = edtBackSub.text.toString().trim()
+            // A picked Uri replaces the card's stored front bytes only at save time; without a new
+            // Uri the bytes loaded in bindCardData, or null after removal, are written unchanged.
+            frontImageUri?.let {
+                val width = 600
+                val height = 600
+                val imgFrontBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                // Scaling to a fixed 600x600 keeps proportions only because the cropper is locked
+                // to a 1:1 ratio.
+                val bitmap = Bitmap.createScaledBitmap(imgFrontBitmap, width, height, true)
+                val os = ByteArrayOutputStream()
+                // PNG is lossless, so Android ignores the quality value of 90 here.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, os)
+                frontImageBytes = os.toByteArray()
+            }
+            backImageUri?.let {
+                val width = 600
+                val height = 600
+                val imgBackBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                val bitmap = Bitmap.createScaledBitmap(imgBackBitmap, width, height, true)
+                val os = ByteArrayOutputStream()
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, os)
+                backImageBytes = os.toByteArray()
+            }
+
+            // All edits go into one transaction, and the screen closes only after the commit.
+            settingsRepository().realm.run {
+                beginTransaction()
+                card.frontImage = frontImageBytes
+                card.frontMain = mainFront
+                card.frontSub = mainFrontSub
+                card.backImage = backImageBytes
+                card.backMain = mainBack
+                card.backSub = mainBackSub
+                card.frontMainTextSize = frontMainTextSize
+                card.frontSubTextSize = frontSubTextSize
+                card.backMainTextSize = backMainTextSize
+                card.backSubTextSize = backSubTextSize
+                commitTransaction()
+                finish()
+            }
+        }
+        btnRemoveImageFront.setOnClickListener {
+            // Both the Uri and the bytes are cleared so that Done writes a null image for this
+            // side.
+            frontImageUri = null
+            frontImageBytes = null
+            updatePhotoViews()
+        }
+        btnRemoveImageBack.setOnClickListener {
+            backImageUri = null
+            backImageBytes = null
+            updatePhotoViews()
+        }
+        // The stored sizes are copied in last, and applyTextSizes then resizes the fields that
+        // already hold the card's text.
+        frontMainTextSize = card.frontMainTextSize
+        frontSubTextSize = card.frontSubTextSize
+        backMainTextSize = card.backMainTextSize
+        backSubTextSize = card.backSubTextSize
+        applyTextSizes()
+    }
+
+    /**
+     * Each side shows its Uri image when one is set, and otherwise the placeholder with its remove
+     * button hidden.
+     */
+    private fun updatePhotoViews() {
+        frontImageUri?.let { image ->
+            btnRemoveImageFront.visibility = View.VISIBLE
+            glideWith(ivPhotoFront).asBitmap().load(image).into(ivPhotoFront)
+        } ?: run {
+            ivPhotoFront.setImageResource(R.drawable.image_placeholder_square)
+            btnRemoveImageFront.visibility = View.GONE
+        }
+
+        backImageUri?.let { image ->
+            btnRemoveImageBack.visibility = View.VISIBLE
+            glideWith(ivPhotoBack).asBitmap().load(image).into(ivPhotoBack)
+        } ?: run {
+            ivPhotoBack.setImageResource(R.drawable.image_placeholder_square)
+            btnRemoveImageBack.visibility = View.GONE
+        }
+    }
+
+    private fun showImagePickerDialog() {
+        val dialogBuilder = MaterialDialog(this)
+        dialogBuilder.customView(R.layout.dialog_image_menu)
+        val takePhoto = dialogBuilder.getCustomView().findViewById<MaterialButton>(R.id.btnTakePhoto)
+        val draw = dialogBuilder.getCustomView().findViewById<MaterialButton>(R.id.btnDraw)
+
+        // Without a source image the cropper asks for one
+        takePhoto.setOnClickListener {
+            startCrop(null)
+            dialogBuilder.dismiss()
+        }
+        draw.setOnClickListener {
+            val drawingIntent = Intent(this, DrawingActivity::class.java)
+            startActivityForResult(drawingIntent, 122)
+            dialogBuilder.dismiss()
+        }
+        dialogBuilder.show()
+    }
+
+    /**
+     * Both branches use the same guidelines and 1:1 ratio; only the source image differs.
+     */
+    private fun startCrop(uri: Uri?) {
+        uri?.let {
+            cropImage.launch(
+                options(it) {
+                    setGuidelines(CropImageView.Guidelines.ON)
+                    setAspectRatio(1, 1)
+                }
+            )
+        } ?: run {
+            cropImage.launch(
+                options(null) {
+                    setGuidelines(CropImageView.Guidelines.ON)
+                    setAspectRatio(1, 1)
+                }
+            )
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        // 122 must match the request code passed to startActivityForResult in
+        // showImagePickerDialog.
+        if (requestCode == 122) {
+            if (resultCode == RESULT_OK) {
+                data?.getByteArrayExtra("bitmap")?.let {
+                    // The temp file name carries photoSide; the bytes from the drawing screen go
+                    // back through the cropper, so drawings also come out square.
+                    val file = File.createTempFile("img$photoSide", "jpg", null)
+                    val fos = FileOutputStream(file)
+                    fos.write(it)
+                    startCrop(Uri.fromFile(file))
+                }
+            }
+        }
+    }
+
+    private fun applyTextSizes() {
+        edtFrontMain.setTextSize(
+            TypedValue.COMPLEX_UNIT_SP,
+            if (frontMainTextSize == DEFAULT_VALUE) settingsRepository().frontMainTextSize.toFloat() else frontMainTextSize.toFloat()
+        )
+
+        edtFrontSub.setTextSize(
+            TypedValue.COMPLEX_UNIT_SP,
+            if (frontSubTextSize == DEFAULT_VALUE) settingsRepository().frontSubTextSize.toFloat() else frontSubTextSize.toFloat()
+        )
+
+        edtBackMain.setTextSize(
+            TypedValue.COMPLEX_UNIT_SP,
+            if (backMainTextSize == DEFAULT_VALUE) settingsRepository().backMainTextSize.toFloat() else backMainTextSize.toFloat()
+        )
+
+        edtBackSub.setTextSize(
+            TypedValue.COMPLEX_UNIT_SP,
+            if (backSubTextSize == DEFAULT_VALUE) settingsRepository().backSubTextSize.toFloat() else backSubTextSize.toFloat()
+        )
+    }
+
+    override fun setupExtras() {
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_card_adding
+    }
+}

@@ -1,0 +1,31 @@
+package net.zalrenor.app.features.dropbox;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import c1.n_2;
+
+import data.SettingsRepository;
+
+import events.SingleEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import net.zalrenor.app.data.models.DropboxFile;
+
+import viewmodels.BaseViewModel;
+
+public final class DropboxViewModel extends BaseViewModel
+{
+    /**
+     * Front and back selections use separate streams; each SingleEvent carries one chosen file.
+     */
+    public n_2<SingleEvent<DropboxFile>> frontSelectEvent = new n_2<>();
+    public n_2<SingleEvent<DropboxFile>> backSelectEvent = new n_2<>();
+
+    public DropboxViewModel(SettingsRepository dataRepository, SavedStateHandle savedStateHandle) {
+        super();
+        // A null argument throws here, before the view model can be used.
+        Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+    }
+}

@@ -1,0 +1,155 @@
+package net.zalrenor.app.features.groupchooser;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import io.realm.internal.ObservableCollection;
+
+import net.zalrenor.app.data.models.Group;
+import net.zalrenor.flashcardmaker.R;
+
+import realm.RealmChangeListener;
+import realm.RealmResults;
+
+import base.BaseActivity;
+
+import adapters.SetChooserAdapter;
+
+/**
+ * Lists groups to choose from and passes the chosen group and set back to whoever started this
+ * screen.
+ */
+public final class GroupChooserActivity extends BaseActivity {
+   public SetChooserAdapter adapter;
+   public RealmResults<Group> allGroups;
+   public static final int adapterMode = 0;
+   @BindView
+   public LottieAnimationView lavEmpty;
+   @BindView
+   public View laEmpty;
+   @BindView
+   public RecyclerView rvGroups;
+   @BindView
+   public Toolbar toolbar;
+
+   @OnClick
+   public final void btnCreateGroup() {
+      this.getNavigator().openGroupAdding();
+   }
+
+   @Override
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      // Only request 52 with RESULT_OK (-1) is passed on. Cancels and other request codes leave
+      // this screen open.
+      if (requestCode == 52 && resultCode == -1) {
+         // Pass the chosen group and set back to the caller.
+         Intent intent = new Intent();
+         String extra;
+         // With no data, both extras are still put, as null, so the caller always finds both keys.
+         if (data != null) {
+            extra = data.getStringExtra("extra_group_id");
+         } else {
+            extra = null;
+         }
+
+         intent.putExtra("extra_group_id", extra);
+         if (data != null) {
+            extra = data.getStringExtra("extra_set_id");
+         } else {
+            extra = null;
+         }
+
+         intent.putExtra("extra_set_id", extra);
+         this.setResult(-1, intent);
+         this.finish();
+      }
+
+   }
+
+   @Override
+   public void setupViews() {
+      Toolbar toolbar = this.toolbar;
+      toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            GroupChooserActivity.this.finish();
+         }
+      });
+      RealmResults<Group> groups = this.getRepository().findGroups(this.getRepository().getGroupsQuery());
+      this.allGroups = groups;
+      // Adapter mode 0 is the same value as adapterMode.
+      SetChooserAdapter groupAdapter = new SetChooserAdapter(groups, this.getNavigator(), this.getRepository(), 0);
+      this.adapter = groupAdapter;
+      RecyclerView recyclerView = this.rvGroups;
+      recyclerView.setAdapter(groupAdapter);
+      recyclerView = this.rvGroups;
+      // Orientation 1 is vertical, and items are not reversed.
+      recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+      recyclerView = this.rvGroups;
+      recyclerView.setItemAnimator(new DefaultItemAnimator());
+      groups = this.allGroups;
+
+      // Refresh the empty state and the list whenever the groups change.
+      RealmChangeListener<RealmResults<Group>> listener = new RealmChangeListener<RealmResults<Group>>() {
+         @Override
+         public void onChange(RealmResults<Group> changed) {
+            int mode = GroupChooserActivity.adapterMode;
+            GroupChooserActivity.this.updateEmptyState(changed);
+            SetChooserAdapter currentAdapter = GroupChooserActivity.this.adapter;
+            // This is a full refresh, because the listener receives only the collection and no
+            // per-item change details.
+            currentAdapter.notifyDataSetChanged();
+         }
+      };
+      groups.j(listener);
+      groups.d.a(groups, new ObservableCollection.RealmChangeListenerWrapper<>(listener));
+      groups = this.allGroups;
+
+      // Sets the empty state now, since the listener only reacts to later changes.
+      this.updateEmptyState(groups);
+   }
+
+   public final void setLaEmpty(View laEmpty) {
+      this.laEmpty = laEmpty;
+   }
+
+   /**
+    * When the list is empty, the empty layout is shown (0, VISIBLE), the list is hidden (8, GONE)
+    * and the animation plays. Otherwise it is the reverse, and the animation is not stopped.
+    */
+   public final void updateEmptyState(RealmResults<Group> allGroups) {
+      if (allGroups.isEmpty()) {
+         View emptyLayout = this.laEmpty;
+         emptyLayout.setVisibility(0);
+         RecyclerView recyclerView = this.rvGroups;
+         recyclerView.setVisibility(8);
+         LottieAnimationView emptyAnimation = this.lavEmpty;
+         emptyAnimation.playAnimation();
+      } else {
+         View emptyLayout = this.laEmpty;
+         emptyLayout.setVisibility(8);
+         RecyclerView recyclerView = this.rvGroups;
+         recyclerView.setVisibility(0);
+      }
+   }
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.activity_group_chooser;
+   }
+
+   @Override
+   public void onAfterSetup() {
+   }
+}

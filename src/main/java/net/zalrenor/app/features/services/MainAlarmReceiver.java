@@ -1,0 +1,31 @@
+package net.zalrenor.app.features.services;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import compat.JobIntentService;
+
+import intrinsics.IntrinsicChecksKt;
+
+public final class MainAlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        IntrinsicChecksKt.checkNotNullParameter(context, "context");
+        IntrinsicChecksKt.checkNotNullParameter(intent, "intent");
+        // Cancel the previously registered alarm, if it still exists
+        final int requestCode = 17;
+        final Intent intent2 = new Intent(context, MainAlarmReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_NO_CREATE);
+        if ((pendingIntent != null)) {
+            pendingIntent.cancel();
+        }
+
+        RemindLearningService.scheduleDailyAlarm(context, true);
+        IntrinsicChecksKt.checkNotNullParameter(context, "context");
+        Intent alarmIntent = (new Intent(context, RemindLearningService.class)).putExtra("extra_action", "GENERATE_TODAY_ALARMS");
+        JobIntentService.enqueueWork(context, RemindLearningService.class, 19, alarmIntent);
+    }
+}

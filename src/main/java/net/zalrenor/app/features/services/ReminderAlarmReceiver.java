@@ -1,0 +1,65 @@
+package net.zalrenor.app.features.services;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import ads.Notificator;
+
+import components.BaseReceiver;
+
+import compat.NotificationBuilder;
+
+import java.util.Objects;
+
+import net.zalrenor.app.features.grouplisting.GroupListActivity;
+import net.zalrenor.flashcardmaker.R;
+
+import intrinsics.IntrinsicChecksKt;
+
+public final class ReminderAlarmReceiver extends BaseReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        IntrinsicChecksKt.checkNotNullParameter(context, "context");
+        IntrinsicChecksKt.checkNotNullParameter(intent, "intent");
+        super.onReceive(context, intent);
+        final String TAG = "xxx";
+        String message = "ScheduleAlarmReceiver::onReceive " + intent.getIntExtra("number_of_cards", 0) + " <-";
+        Log.e(TAG, message);
+        int numberOfCards = intent.getIntExtra("number_of_cards", 0);
+        String text = numberOfCards > 0 ?
+                context.getString(R.string.x_card_to_review, new Object[]{Integer.valueOf(numberOfCards)}) :
+                context.getString(R.string.time_to_review);
+        IntrinsicChecksKt.checkNotNullExpressionValue(text, "if (numOfCard > 0) conte\u2026(R.string.time_to_review)");
+        Intent flaggedIntent = (new Intent(context, GroupListActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        IntrinsicChecksKt.checkNotNullExpressionValue(flaggedIntent, "Intent(context, GroupLis\u2026VITY_SINGLE_TOP\n        )");
+        Intent launchActivity = flaggedIntent;
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, launchActivity, PendingIntent.FLAG_UPDATE_CURRENT);
+        Notificator notificator = this.notificator;
+        String title = context.getString(com.karumi.dexter.R.string.app_name);
+        Objects.requireNonNull(notificator);
+        NotificationBuilder builder = new NotificationBuilder(notificator.context, "Learning reminder");
+        builder.notification.icon = R.mipmap.ic_launcher;
+        if (title == null) {
+            title = notificator.context.getString(com.karumi.dexter.R.string.app_name);
+            IntrinsicChecksKt.checkNotNullExpressionValue(title, "context.getString(R.string.app_name)");
+        }
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.channelId = "Learning reminder";
+        if (pendingIntent != null) {
+            builder.contentIntent = pendingIntent;
+        }
+        builder.setAutoCancel(true);
+        Notification notification = builder.build();
+        IntrinsicChecksKt.checkNotNullExpressionValue(notification, "builder.build()");
+        Notificator shownBy = this.notificator;
+        Objects.requireNonNull(shownBy);
+        shownBy.notificationManager.notify(123, notification);
+    }
+
+    public Notificator notificator;
+}

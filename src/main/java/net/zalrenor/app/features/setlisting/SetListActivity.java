@@ -1,0 +1,264 @@
+package net.zalrenor.app.features.setlisting;
+
+import app.di.AnalyticsTracker;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import data.QueryHelper;
+
+import dialogs.MenuDialog;
+
+import dialogviews.DialogViewHelper;
+
+import io.realm.RealmQuery;
+import io.realm.Sort;
+import io.realm.internal.ObservableCollection;
+
+import java.util.Objects;
+
+import listing.SetListAdapter;
+
+import net.zalrenor.app.data.models.Group;
+import net.zalrenor.app.data.models.Set;
+import net.zalrenor.flashcardmaker.R;
+
+import results.CacheListener;
+import results.CachedResults;
+
+import setbase.BaseSetActivity;
+
+/**
+ * Lists the sets of the group in "extra_group_id". It has a sort control, a create button and an
+ * empty state.
+ */
+public final class SetListActivity extends BaseSetActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    @BindView
+    public View laEmpty;
+    @BindView
+    public View laSort;
+    @BindView
+    public LottieAnimationView lavEmpty;
+    @BindView
+    public Toolbar toolbar;
+    @BindView
+    public AppCompatImageView btnSort;
+    @BindView
+    public TextView tvSortMode;
+    @BindView
+    public FloatingActionButton btnCreateSet;
+    @BindView
+    public RecyclerView rvSet;
+
+    public CachedResults<Set> allDecks;
+
+    public SetListAdapter adapter;
+
+    /**
+     * True only when the base check passes and this group holds at least three sets. For example,
+     * two sets give false even if the base check passes. The count is queried again on every call.
+     */
+    @Override
+    public boolean hasMinimumSets() {
+        String groupId = getIntent().getStringExtra("extra_group_id");
+        // A missing extra throws here, even when the base check would fail.
+        Objects.requireNonNull(groupId);
+        // Also requires at least three sets in this group
+        if (super.hasMinimumSets()) {
+            io.realm.d_2 realm = this.getRepository().realm;
+            RealmQuery query = QueryHelper.where(realm, realm, Set.class);
+            query.a.e();
+            query.e("groupId", groupId, 1);
+            // Exactly three sets is enough.
+            if (query.f().size() >= 3) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_set_list;
+    }
+    @Override
+    public void setupContent() {
+        String groupId = getIntent().getStringExtra("extra_group_id");
+        Objects.requireNonNull(groupId);
+        Group group = this.getRepository().findGroupById(groupId);
+        // For an unknown id, the title, create button and analytics event are skipped, but the
+        // list is still queried with the raw id.
+        if (group != null) {
+            this.toolbar.setTitle((CharSequence)getString(R.string.set_listing_title, new Object[] {group.getName()}));
+            this.btnCreateSet.setOnClickListener((view) -> getNavigator().openSetAdding(group.getId()));
+            AnalyticsTracker tracker = this.getAnalytics();
+            String name = group.getName();
+            Bundle bundle = new Bundle();
+            bundle.putString("item_name", name);
+            // Logs "open_group" with the group name as item_name each time the content is set up.
+            tracker.analytics.logEvent("open_group", bundle);
+        }
+        this.toolbar.setNavigationOnClickListener((view) -> finish());
+        // The first order comes from the stored set sort mode, which the sort dialog writes.
+        this.allDecks = this.getRepository().querySetsSorted(getRepository().getSetSortMode(), groupId);
+        this.adapter = new SetListAdapter(this.allDecks, this.getNavigator(), this.getRepository(), 2);
+        this.rvSet.setAdapter(this.adapter);
+        this.rvSet.setLayoutManager(new LinearLayoutManager(1, false));
+        this.rvSet.setItemAnimator(new DefaultItemAnimator());
+        // Refresh the visibility and the list whenever the results change
+        CacheListener listener = new CacheListener() {
+            @Override
+            public void onChange(Object changed) {
+                updateListVisibility((CachedResults<Set>) changed);
+                SetListActivity.this.adapter.notifyDataSetChanged();
+            }
+        };
+        this.allDecks.checkListener(listener);
+        this.allDecks.osResults.addListener(this.allDecks, new ObservableCollection.b_2<>(listener));
+        // The first visibility and the sort label are set directly, not through a change
+        // notification.
+        this.updateListVisibility(this.allDecks);
+        this.updateSortMode();
+    }
+    public final void setLaEmpty(View laEmpty) {
+        this.laEmpty = laEmpty;
+    }
+    public final void setLaSort(View laSort) {
+        this.laSort = laSort;
+    }
+    /**
+     * Empty results hide the sort bar and list and play the empty animation. The sort bar is only
+     * made visible at ten or more sets. For one to nine sets its visibility is left as it was.
+     */
+    public final void updateListVisibility(CachedResults<Set> cachedResults) {
+        if (cachedResults.isEmpty()) {
+            this.laSort.setVisibility(View.GONE);
+            this.laEmpty.setVisibility(View.VISIBLE);
+            this.rvSet.setVisibility(View.GONE);
+            this.lavEmpty.playAnimation();
+        } else {
+            if (cachedResults.size() >= 10) {
+                this.laSort.setVisibility(View.VISIBLE);
+            }
+            this.laEmpty.setVisibility(View.GONE);
+            this.rvSet.setVisibility(View.VISIBLE);
+        }
+    }
+    /**
+     * Matches the icon and label to the stored mode. Any other mode string leaves both unchanged.
+     */
+    public final void updateSortMode() {
+        switch(getRepository().getSetSortMode()) {
+            case "sort_name_asc":
+                btnSort.setImageResource(R.drawable.ic_sort_abc);
+                tvSortMode.setText((CharSequence)this.getString(R.string.sort_name_asc));
+                break;
+            case "sort_name_desc":
+                btnSort.setImageResource(R.drawable.ic_sort_cba);
+                tvSortMode.setText((CharSequence)this.getString(R.string.sort_name_desc));
+                break;
+            case "sort_date_asc":
+                btnSort.setImageResource(R.drawable.ic_sort_19);
+                tvSortMode.setText((CharSequence)this.getString(R.string.sort_play_date_asc));
+                break;
+            case "sort_date_desc":
+                btnSort.setImageResource(R.drawable.ic_sort_91);
+                tvSortMode.setText((CharSequence)this.getString(R.string.sort_play_date_desc));
+                break;
+        }
+    }
+    /**
+     * Each option stores the mode, then re-sorts, hands the new results to the adapter, redraws,
+     * updates the label and closes the dialog. Storing the mode first lets updateSortMode read the
+     * new value.
+     */
+    @OnClick
+    public final void onChangeSortMode() {
+        MenuDialog dialog = new MenuDialog(this, null, 2);
+        DialogViewHelper.setupDialog(dialog, R.layout.dialog_deck_sort, null, false, false, false, false, 62);
+        MaterialButton btnAz =  DialogViewHelper.getContentView(dialog).findViewById(R.id.btnSortAz);
+        MaterialButton btnZa =  DialogViewHelper.getContentView(dialog).findViewById(R.id.btnSortZa);
+        MaterialButton btnPlayLatest =  DialogViewHelper.getContentView(dialog).findViewById(R.id.btnSortPlayLatest);
+        MaterialButton btnPlayOldest =  DialogViewHelper.getContentView(dialog).findViewById(R.id.btnSortPlayOldest);
+        btnAz.setOnClickListener((view) -> {
+            this.getRepository().setSetSortMode("sort_name_asc");
+            // The sorted results replace allDecks, and the adapter gets that same instance.
+            this.allDecks = this.allDecks.sort("name", Sort.ASCENDING);
+            this.adapter.updateData(this.allDecks);
+            this.adapter.notifyDataSetChanged();
+            this.updateSortMode();
+            dialog.dismiss();
+        });
+        btnZa.setOnClickListener((view) -> {
+            this.getRepository().setSetSortMode("sort_name_desc");
+            this.allDecks = this.allDecks.sort("name", Sort.DESCENDING);
+            this.adapter.updateData(this.allDecks);
+            this.adapter.notifyDataSetChanged();
+            this.updateSortMode();
+            dialog.dismiss();
+        });
+        btnPlayLatest.setOnClickListener((view) -> {
+            this.getRepository().setSetSortMode("sort_date_desc");
+            // "Play latest" sorts by addedDate descending and is stored as sort_date_desc.
+            // updateSortMode shows the play-date-desc label for it.
+            this.allDecks = this.allDecks.sort("addedDate", Sort.DESCENDING);
+            this.adapter.updateData(this.allDecks);
+            this.adapter.notifyDataSetChanged();
+            this.updateSortMode();
+            dialog.dismiss();
+        });
+        btnPlayOldest.setOnClickListener((view) -> {
+            this.getRepository().setSetSortMode("sort_date_asc");
+            this.allDecks = this.allDecks.sort("addedDate", Sort.ASCENDING);
+            this.adapter.updateData(allDecks);
+            this.adapter.notifyDataSetChanged();
+            this.updateSortMode();
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /**
+     * Throws NullPointerException through throw null when allDecks is not set yet, which is before
+     * setupContent assigns it.
+     */
+    public static final CachedResults getAllDecks(SetListActivity activity) {
+        CachedResults<Set> decks = activity.allDecks;
+        if (decks != null) {
+            return decks;
+        } else {
+            throw null;
+        }
+    }
+    /**
+     * Throws NullPointerException when the adapter is not set yet, which is before setupContent
+     * creates it.
+     */
+    public static final SetListAdapter getAdapter(SetListActivity activity) {
+        SetListAdapter adapter = activity.adapter;
+        if (adapter != null) {
+            return adapter;
+        } else {
+            throw null;
+        }
+    }
+}

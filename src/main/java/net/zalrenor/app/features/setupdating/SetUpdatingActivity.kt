@@ -1,0 +1,144 @@
+package net.zalrenor.app.features.setupdating
+
+import android.graphics.Color
+import android.view.View
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.Toolbar
+import butterknife.BindView
+import util.ContextColors
+import h5.b_2
+import h5.c_2
+import base.BackLanguageSelectedListener
+import base.BaseActivity
+import base.FrontLanguageSelectedListener
+import base.LocaleComparator
+import net.zalrenor.flashcardmaker.R
+import org.angmarch.views.NiceSpinner
+import java.util.Locale
+
+class SetUpdatingActivity : BaseActivity() {
+
+    @BindView
+    lateinit var vCardBackgroundColor: View
+    @BindView
+    lateinit var edtName: EditText
+    @BindView
+    lateinit var edtDescription: EditText
+    @BindView
+    lateinit var spFrontLang: NiceSpinner
+    @BindView
+    lateinit var spBackLang: NiceSpinner
+    @BindView
+    lateinit var cbRemind: AppCompatCheckBox
+    @BindView
+    lateinit var toolbar: Toolbar
+    @BindView
+    lateinit var btnAdd: AppCompatButton
+
+    var frontLanguage = ""
+    var backLanguage = ""
+
+    override fun getLayoutId() = R.layout.activity_set_adding
+
+    override fun setupViews() {
+        toolbar.setNavigationOnClickListener { finish() }
+        toolbar.title = getString(R.string.set_menu_update_title)
+        btnAdd.text = getString(R.string.update)
+        // The set id extra is required; the `!!` throws when the activity starts without it.
+        val set = settingsRepository().findSetById(intent.getStringExtra("extra_set_id")!!)
+        if (set != null) {
+            cardColorView().setBackgroundColor(set.cardColor)
+            cardColorView().tag = set.cardColor
+            edtName.setText(set.name)
+            edtDescription.setText(set.description)
+            cbRemind.isChecked = set.remind
+
+            btnAdd.setOnClickListener({
+                val name = edtName.text.toString().trim()
+                if(name.isNotEmpty()) {
+                    // The tag holds the last chosen colour as an Int, so toString().toInt() gets
+                    // it back. The primary colour is used only when no tag is set.
+                    val card_background = if(cardColorView().tag != null) cardColorView().tag.toString().toInt() else ContextColors.getColor(this, R.color.colorPrimary)
+                    val description = edtDescription.text.toString().trim()
+                    val realm = settingsRepository()
+                    val remind = cbRemind.isChecked
+                    // All setters run between begin and commit, so the edits are written together
+                    // as one transaction.
+                    realm.realm.beginTransaction()
+                    set.setName(name)
+                    set.setDescription(description)
+                    set.cardColor = card_background
+                    set.remind = remind
+                    set.frontLanguage = frontLanguage
+                    set.backLanguage = backLanguage
+                    realm.realm.commitTransaction()
+                    finish()
+                } else {
+                    Toast.makeText(this@SetUpdatingActivity, R.string.set_adding_name_miss, Toast.LENGTH_SHORT).show()
+                }
+            })
+            frontLanguage = set.frontLanguage
+            backLanguage = set.backLanguage
+
+            val locales = Locale.getAvailableLocales()
+            val languages = ArrayList<String>()
+
+            val languageCodes = HashSet<String>()
+            val temps = ArrayList<Locale>()
+
+            // Only the first locale for each language code is kept, which drops country variants,
+            // so each language appears once.
+            for (locale in locales) {
+                if (languageCodes.add(locale.language))
+                    temps.add(locale)
+            }
+            val arrayOfLocales =  temps.sortedWith(LocaleComparator())
+
+            languages.addAll(arrayOfLocales.map { it.displayLanguage }.distinct())
+            // Index 0 is the prompt, so spinner position i maps to arrayOfLocales[i - 1].
+            languages.add(0, getString(R.string.select_language))
+            spFrontLang.attachDataSource(languages)
+            spBackLang.attachDataSource(languages)
+
+            // An empty code selects the prompt. A code not in the list gives -1 + 1 = 0, which is
+            // also the prompt. A locale at sorted index 3 gives spinner index 4.
+            val spFrontIndex = if(set.frontLanguage.isEmpty()) 0 else arrayOfLocales.indexOfFirst { it.language == set.frontLanguage } + 1
+            spFrontLang.selectedIndex = spFrontIndex
+            val spBackIndex = if(set.backLanguage.isEmpty()) 0 else arrayOfLocales.indexOfFirst { it.language == set.backLanguage } + 1
+            spBackLang.selectedIndex = spBackIndex
+            spFrontLang.setOnSpinnerItemSelectedListener(FrontLanguageSelectedListener(this, arrayOfLocales))
+            spBackLang.setOnSpinnerItemSelectedListener(BackLanguageSelectedListener(this, arrayOfLocales))
+        }
+
+        vCardBackgroundColor.setOnClickListener {
+            val mPickerBuild = b_2(this)
+            // dialog title, initial color, wheel renderer, preview/alpha flags and density
+            val params = mPickerBuild.a.a
+            params.d = params.a.getText(R.string.select_color)
+            // The picker starts at the set's colour, or dark gray when no set was found.
+            mPickerBuild.j[0] = set?.cardColor ?: Color.DKGRAY
+            mPickerBuild.c.setRenderer(c_2.a(1))
+            mPickerBuild.g = false
+            mPickerBuild.f = true
+            mPickerBuild.g = false
+            mPickerBuild.c.setDensity(10)
+            // The chosen colour goes into both the background and the tag, and the save step reads
+            // the tag.
+            mPickerBuild.e(R.string.ok) { dialog, selectedColor, allColors ->
+                cardColorView().setBackgroundColor(selectedColor)
+                cardColorView().tag = selectedColor
+            }
+
+            mPickerBuild.a().show()
+        }
+    }
+
+    override fun onViewsReady() {
+
+    }
+
+    fun cardColorView(): View = vCardBackgroundColor
+}

@@ -1,0 +1,124 @@
+package net.zalrenor.appRater;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+
+import c1.h_2;
+
+import app.apprater.ui.NegativeDismissClickListener;
+import app.apprater.ui.PositiveDismissClickListener;
+
+import je.a_2;
+import je.l_2;
+
+import ke.f_2;
+
+import net.zalrenor.flashcardmaker.R;
+
+import prefs.PreferenceStore;
+
+import zd.m_2;
+
+public final class AppRater implements h_2 {
+    public final i.h_2 activity;
+    public final String title;
+    public final String[] emailAddresses;
+    public final String message;
+    public final a_2<m_2> onLaterClick;
+    public final a_2<m_2> onNeverClick;
+    public final a_2<m_2> onRateClick;
+    public final a_2<m_2> onDismiss;
+    public final boolean cancelable;
+    public l_2<? super String, m_2> onFeedback;
+    public PreferenceStore preferences;
+
+    /**
+     * Opens the private "app-rater" preferences once per instance. All stored rater state lives
+     * there.
+     */
+    public AppRater(i.h_2 activity, String title, String[] emailAddresses, String message, a_2 onLaterClick, a_2 onNeverClick, a_2 onRateClick, a_2 onDismiss, boolean cancelable, l_2 onFeedback, f_2 defaultConstructorMarker) {
+        this.activity = activity;
+        this.title = title;
+        this.emailAddresses = emailAddresses;
+        this.message = message;
+        this.onLaterClick = onLaterClick;
+        this.onNeverClick = onNeverClick;
+        this.onRateClick = onRateClick;
+        this.onDismiss = onDismiss;
+        this.cancelable = cancelable;
+        this.onFeedback = onFeedback;
+        SharedPreferences sp = activity.getSharedPreferences("app-rater", Context.MODE_PRIVATE);
+        this.preferences = new PreferenceStore(sp);
+    }
+
+    /**
+     * Overwrites any earlier value under KEY_LAST_ASK_TO_RATE_TIME.
+     */
+    public static final void setLastAskToRateTime(AppRater appRater, long time) {
+        appRater.preferences.putLong("KEY_LAST_ASK_TO_RATE_TIME", time);
+    }
+
+    public static void showRateDialog$default(AppRater appRater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean cancelable, String strLeft, String strRight, a_2 onLeftClick, a_2 onRightClick, int mask) {
+        // Each set mask bit means the argument was omitted and its default applies. Bit 1 clears
+        // the title and 2 the message. Bit 4 gives opaque black text and 8 a white card. Bit 16
+        // makes the dialog non-cancelable, and 32 and 64 keep the layout's own button labels.
+        String finalTitle = (mask & 1) != 0 ? null : title;
+        String finalMessage = (mask & 2) != 0 ? null : message;
+        int finalColorOverridePrimary = (mask & 4) != 0 ? -16777216 : colorOverridePrimary;
+        int finalColorOverrideSecondary = (mask & 8) != 0 ? -1 : colorOverrideSecondary;
+        boolean finalCancelable = (mask & 16) != 0 ? false : cancelable;
+        String finalStrLeft = (mask & 32) != 0 ? null : strLeft;
+        String finalStrRight = (mask & 64) != 0 ? null : strRight;
+        // With a null root, the layout's root layout params are not applied. The view gets its
+        // size from the dialog instead.
+        LayoutInflater inflater = appRater.activity.getLayoutInflater();
+        AlertDialog dialog = new AlertDialog.Builder(appRater.activity).create();
+        View view = inflater.inflate(R.layout.dialog_rater, null);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        TextView tvMessage = (TextView) view.findViewById(R.id.tvMessage);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        TextView tvOK = (TextView) view.findViewById(R.id.tvOK);
+        CardView laRoot = (CardView) view.findViewById(R.id.laRoot);
+        // A null label leaves the text defined in the layout untouched.
+        if (finalStrLeft != null) {
+            tvCancel.setText(finalStrLeft);
+        }
+        if (finalStrRight != null) {
+            tvOK.setText(finalStrRight);
+        }
+        laRoot.setCardBackgroundColor(finalColorOverrideSecondary);
+        tvTitle.setTextColor(finalColorOverridePrimary);
+        tvMessage.setTextColor(finalColorOverridePrimary);
+        tvCancel.setTextColor(finalColorOverridePrimary);
+        tvMessage.setTextColor(finalColorOverridePrimary);
+        tvTitle.setText(finalTitle);
+        tvMessage.setText(finalMessage);
+        tvCancel.setOnClickListener(new PositiveDismissClickListener(dialog, onLeftClick));
+        tvOK.setOnClickListener(new NegativeDismissClickListener(dialog, onRightClick));
+        AlertController alert = dialog.c;
+        alert.h_3 = view;
+        alert.i = 0;
+        alert.n = false;
+        // Both calls take the same flag, so outside taps and the back key either both close the
+        // dialog or neither does. With the mask default, only a button can close it.
+        dialog.setCanceledOnTouchOutside(finalCancelable);
+        dialog.setCancelable(finalCancelable);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // A transparent window background leaves the CardView's colour as the only visible
+            // backdrop.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.show();
+    }
+}

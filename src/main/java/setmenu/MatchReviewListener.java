@@ -1,0 +1,67 @@
+package setmenu;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import data.SettingsRepository;
+import net.zalrenor.app.data.models.Card;
+import net.zalrenor.app.data.models.Set;
+import app.di.Navigator;
+import net.zalrenor.app.realm.cache.ResultList;
+import net.zalrenor.flashcardmaker.R;
+
+/**
+ * Opens the definition review with every card id of the set.
+ */
+public final class MatchReviewListener implements View.OnClickListener {
+    public final SettingsRepository repository;
+    public final Set set;
+    public final Navigator presenter;
+    public final MaterialButton button;
+    public final t2.d_2 dialog;
+
+    public MatchReviewListener(SettingsRepository repository, Set set, Navigator presenter, MaterialButton button, t2.d_2 dialog) {
+
+        this.repository = repository;
+        this.set = set;
+        this.presenter = presenter;
+        this.button = button;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ResultList<Card> query = this.repository.queryCardsBySet(this.set.getId());
+        // Below five cards it shows the card_review_less toast and opens nothing. Exactly five is
+        // enough.
+        if (query.size() >= 5) {
+            Navigator navigator = this.presenter;
+            Boolean enabled = Boolean.TRUE;
+            Collection cardIds = new ArrayList<>(ae.d_2.x(query, 10));
+            Iterator<Card> iterator = query.iterator();
+
+            while(iterator.hasNext()) {
+                // Ids are taken in query order.
+                cardIds.add(iterator.next().getId());
+            }
+
+            List idList = ae.g_2.D(cardIds);
+            // The first flag is true and the last false. The ids go in a new ArrayList.
+            navigator.openCardReviewDefinition(enabled, new ArrayList<>(idList), false);
+        } else {
+            Button reviewButton = this.button;
+            Toast.makeText(reviewButton.getContext(), R.string.card_review_less, 0).show();
+        }
+
+        // Runs on both branches, so the menu always closes.
+        this.dialog.dismiss();
+    }
+}

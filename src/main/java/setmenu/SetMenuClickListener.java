@@ -1,0 +1,70 @@
+package setmenu;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import data.SettingsRepository;
+import net.zalrenor.app.data.models.Set;
+import app.di.Navigator;
+import net.zalrenor.app.features.setlisting.renderers.SetViewHolder;
+import net.zalrenor.flashcardmaker.R;
+
+/**
+ * Shows the menu dialog for one set and wires each of its buttons to a listener that holds this
+ * set.
+ */
+public final class SetMenuClickListener implements View.OnClickListener {
+
+    public final SetViewHolder holder;
+    public final Set set;
+    public final Navigator presenter;
+    public final SettingsRepository repository;
+
+    public SetMenuClickListener(SetViewHolder holder,
+                                Set set,
+                                Navigator presenter,
+                                SettingsRepository repository) {
+        this.holder = holder;
+        this.set = set;
+        this.presenter = presenter;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Context context = holder.btnMore.getContext();
+        // Built on the More button's context, so the dialog belongs to the screen showing the
+        // list.
+        t2.d_2 dialog = new t2.d_2(context, null, 2);
+        h.c_2.d(dialog, R.layout.dialog_set_menu, null, false, false, false, false, 62);
+        Button viewCardsButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnViewCards);
+        MaterialButton basicReviewButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnBasicReview);
+        Button writingReviewButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnWritingReview);
+        Button definitionReviewButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnDefinitionReview);
+        Button updateButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnUpdate);
+        Button removeButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnRemove);
+        TextView groupNameTv = (TextView) h.c_2.f(dialog).findViewById(R.id.tvName);
+        // The title is a format string filled with the set's name.
+        groupNameTv.setText(groupNameTv.getContext().getString(R.string.set_menu_title,
+                set.getName()));
+        // The listener decides the screen, not its class name. View cards opens card viewing.
+        // Basic, writing and definition open those reviews.
+        viewCardsButton.setOnClickListener(new BasicReviewListener(repository, set, presenter,
+                basicReviewButton, dialog));
+        basicReviewButton.setOnClickListener(new WritingReviewListener(repository, set, presenter,
+                basicReviewButton, dialog));
+        writingReviewButton.setOnClickListener(new DefinitionReviewListener(repository, set, presenter,
+                basicReviewButton, dialog));
+        definitionReviewButton.setOnClickListener(new MatchReviewListener(repository, set, presenter,
+                basicReviewButton, dialog));
+        updateButton.setOnClickListener(new UpdateSetListener(presenter, set, dialog));
+        removeButton.setOnClickListener(new RemoveSetListener(holder, set, repository, dialog));
+        // Each listener dismisses this dialog itself, so none of the handlers here close it.
+        dialog.show();
+
+    }
+}
