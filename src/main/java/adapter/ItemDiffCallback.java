@@ -1,12 +1,12 @@
 package adapter;
 
+import og.RecyclerItem;
+
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import item.RecyclerItem;
-
-import z3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDiffCallback extends DiffUtil.Callback {
     public final List<RecyclerItem> oldList;
@@ -22,7 +22,7 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // DiffUtil asks this only for pairs already matched by id. A false result makes that row
         // rebind.
-        return f_2.b(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     @Override

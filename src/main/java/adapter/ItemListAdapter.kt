@@ -1,9 +1,10 @@
 package adapter
 
+import og.RecyclerItem
+
 import recycler.AdapterState
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import item.RecyclerItem
 import java.lang.ref.WeakReference
 
 class ItemListAdapter(val state: AdapterState) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -21,7 +22,7 @@ class ItemListAdapter(val state: AdapterState) : RecyclerView.Adapter<RecyclerVi
 
     override fun getItemViewType(position: Int): Int {
         // An item whose render key has no renderer throws here.
-        return state.renderers[(state.data[position] as RecyclerItem).renderKey()]?.viewType()?: throw NullPointerException()
+        return state.keys.indexOf((state.data[position] as RecyclerItem).renderKey()).takeIf { it >= 0 } ?: throw NullPointerException()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -1,11 +1,12 @@
 package adapter;
 
+import og.RecyclerItem;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import item.ItemRenderer;
-import item.RecyclerItem;
+import recycler.ItemRenderer;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemRenderer<RecyclerItem> itemFactory;

@@ -18,7 +18,9 @@ import java.util.concurrent.TimeUnit
 
 class InterstitialAdManager(private val context: Context, private val scope: CoroutineScope, private val premiumState: SettingsRepository) {
     companion object {
+        @JvmField
         var instance : InterstitialAdManager? = null
+        @JvmField
         var adShowing = false
     }
 
@@ -31,7 +33,7 @@ class InterstitialAdManager(private val context: Context, private val scope: Cor
     }
 
     private fun loadAd() {
-        if (premiumState.isPremiumEnabled) {
+        if (premiumState.isPremiumEnabled()) {
             Log.e("Ads", "Premium -> don't load ad")
             return
         }
@@ -55,10 +57,10 @@ class InterstitialAdManager(private val context: Context, private val scope: Cor
                 }
 
                 interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                    override fun a() {
+                    override fun onAdDismissedFullScreenContent() {
                         interstitialAd = null
                         adShowing = false
-                        callback?.onStatus("Ad shown and closed")
+                        callback?.onAdClosed("Ad shown and closed")
                         // An interstitial is shown once, so the field is dropped and a new load
                         // starts after closing or a failed show.
                         loadAd()
@@ -67,7 +69,7 @@ class InterstitialAdManager(private val context: Context, private val scope: Cor
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         interstitialAd = null
                         adShowing = false
-                        callback?.onStatus("Failed to show ad ${adError.b}")
+                        callback?.onAdClosed("Failed to show ad ${adError.message}")
                         loadAd()
                     }
                 })
@@ -110,12 +112,12 @@ class InterstitialAdManager(private val context: Context, private val scope: Cor
         }
 
         if (System.currentTimeMillis() - firstInstall < TimeUnit.MINUTES.toMillis(1)) {
-            callback.onStatus("Just use app for few minute, do nothing")
+            callback.onAdClosed("Just use app for few minute, do nothing")
             return
         }
 
-        if (premiumState.isPremiumEnabled) {
-            callback.onStatus("Premium, wont show ads")
+        if (premiumState.isPremiumEnabled()) {
+            callback.onAdClosed("Premium, wont show ads")
             return
         }
 
@@ -123,12 +125,12 @@ class InterstitialAdManager(private val context: Context, private val scope: Cor
         // the field.
         val ad = interstitialAd
         if (ad == null) {
-            callback.onStatus("No ad to show ")
+            callback.onAdClosed("No ad to show ")
             return
         }
 
         if (AppOpenManager.isShowingAd) {
-            callback.onStatus("App open ads is showing")
+            callback.onAdClosed("App open ads is showing")
             return
         }
 

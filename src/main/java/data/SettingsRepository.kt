@@ -9,7 +9,7 @@ import net.zalrenor.app.data.models.Card
 import net.zalrenor.app.data.models.Group
 import net.zalrenor.app.data.models.Set
 import net.zalrenor.app.data.models.Setting
-import prefs.PreferenceHelper
+import preferences.PreferenceHelper
 
 /**
  * A Realm instance can be used only on the thread that opened it, so every method here must run on
@@ -18,10 +18,15 @@ import prefs.PreferenceHelper
 class SettingsRepository(
     private val context: Context,
     private val preferenceHelper: PreferenceHelper,
-    private val realm: Realm,
-    private val remoteConfig: FirebaseRemoteConfig
+    @JvmField val realm: Realm,
+    @JvmField val remoteConfig: FirebaseRemoteConfig
 ) {
 
+    // Screens write their preferences through this helper; the reads below use it too.
+    @JvmField
+    val preferences = preferenceHelper
+
+    @JvmField
     var loaded = false
 
     // Reads a preference value, choosing the SharedPreferences accessor by the requested type.
@@ -43,12 +48,22 @@ class SettingsRepository(
         }
     }
 
-    fun isAutoReadFrontText(): Boolean {
-        // Settings live in the first Setting row; without one, every getter returns its hard-coded
-        // default.
-        val setting = realm.where(Setting::class.java).findFirst()
-        return setting?.autoReadFrontText ?: false
-    }
+    var isAutoReadFrontText: Boolean
+        get() {
+            // Settings live in the first Setting row; without one, every getter returns its hard-coded
+            // default.
+            val setting = realm.where(Setting::class.java).findFirst()
+            return setting?.autoReadFrontText ?: false
+        }
+        set(b) {
+            // Realm objects can be changed only inside a transaction. With no Setting row the commit
+            // still runs but stores nothing.
+            realm.beginTransaction()
+            realm.where(Setting::class.java).findFirst()?.apply {
+                this.autoReadFrontText = b
+            }
+            realm.commitTransaction()
+        }
 
     fun isViewCardAutoScroll(): Boolean {
         val setting = realm.where(Setting::class.java).findFirst()
@@ -64,14 +79,23 @@ class SettingsRepository(
         return readPreference("key_premium", false)
     }
 
-    fun isShowBackSideFirst(): Boolean {
-        val setting = realm.where(Setting::class.java).findFirst()
-        return setting?.showBackSideFirst ?: false
-    }
+    var isShowBackSideFirst: Boolean
+        get() {
+            val setting = realm.where(Setting::class.java).findFirst()
+            return setting?.showBackSideFirst ?: false
+        }
+        set(value) {
+            realm.beginTransaction()
+            realm.where(Setting::class.java).findFirst()?.apply {
+                showBackSideFirst = value
+            }
+            realm.commitTransaction()
+        }
 
-    fun isTapToRead(): Boolean {
-        return readPreference("key_tap_to_read", false)
-    }
+    val isTapToRead: Boolean
+        get() {
+            return readPreference("key_tap_to_read", false)
+        }
 
     fun countDueCards(): Long {
 
@@ -90,16 +114,6 @@ class SettingsRepository(
         query.`in`("setId", dueSetsIds)
 
         return query.count()
-    }
-
-    fun setAutoReadFrontText(b: Boolean) {
-        // Realm objects can be changed only inside a transaction. With no Setting row the commit
-        // still runs but stores nothing.
-        realm.beginTransaction()
-        realm.where(Setting::class.java).findFirst()?.apply {
-            this.autoReadFrontText = b
-        }
-        realm.commitTransaction()
     }
 
     fun setCardSortMode(value: String) {
@@ -130,15 +144,6 @@ class SettingsRepository(
         realm.beginTransaction()
         realm.where(Setting::class.java).findFirst()?.apply {
             setSortMode = value
-        }
-        realm.commitTransaction()
-
-    }
-
-    fun setShowBackSideFirst(value: Boolean) {
-        realm.beginTransaction()
-        realm.where(Setting::class.java).findFirst()?.apply {
-            showBackSideFirst = value
         }
         realm.commitTransaction()
 
@@ -203,13 +208,15 @@ class SettingsRepository(
         return realm.where(Setting::class.java).findFirst()?.viewCardAutoScrollSpeed ?: 3000L
     }
 
-    fun getBackMainTextSize(): Int {
-        return realm.where(Setting::class.java).findFirst()?.backMainTextSize ?: 35
-    }
+    val backMainTextSize: Int
+        get() {
+            return realm.where(Setting::class.java).findFirst()?.backMainTextSize ?: 35
+        }
 
-    fun getBackSubTextSize(): Int {
-        return realm.where(Setting::class.java).findFirst()?.backSubTextSize ?: 20
-    }
+    val backSubTextSize: Int
+        get() {
+            return realm.where(Setting::class.java).findFirst()?.backSubTextSize ?: 20
+        }
 
     fun getBoxFrequencies(): Array<Int> {
         // Box 1 maps to index 0. Without a Setting row, each default from box 3 on is the sum of
@@ -237,21 +244,25 @@ class SettingsRepository(
         return realm.where(Setting::class.java).findFirst()?.forgetBehavior ?: "moveToBox1"
     }
 
-    fun getFrontMainTextSize(): Int {
-        return realm.where(Setting::class.java).findFirst()?.frontMainTextSize ?: 35
-    }
+    val frontMainTextSize: Int
+        get() {
+            return realm.where(Setting::class.java).findFirst()?.frontMainTextSize ?: 35
+        }
 
-    fun getFrontSubTextSize(): Int {
-        return realm.where(Setting::class.java).findFirst()?.frontSubTextSize ?: 20
-    }
+    val frontSubTextSize: Int
+        get() {
+            return realm.where(Setting::class.java).findFirst()?.frontSubTextSize ?: 20
+        }
 
-    fun getGroupSortMode(): String {
-        return realm.where(Setting::class.java).findFirst()?.groupSortMode ?: "sort_date_desc"
-    }
+    val groupSortMode: String
+        get() {
+            return realm.where(Setting::class.java).findFirst()?.groupSortMode ?: "sort_date_desc"
+        }
 
-    fun getNightMode(): Int {
-        return readPreference("key_night_mode", 0)
-    }
+    val nightMode: Int
+        get() {
+            return readPreference("key_night_mode", 0)
+        }
 
     fun getNotificationRemindHour(): Int {
         return realm.where(Setting::class.java).findFirst()?.notificationRemindHour ?: 8
@@ -261,10 +272,11 @@ class SettingsRepository(
         return realm.where(Setting::class.java).findFirst()?.notificationRemindMinute ?: 0
     }
 
-    fun getNumOfBoxes(): Int {
-        // The default of 10 matches the ten entries of getBoxFrequencies.
-        return realm.where(Setting::class.java).findFirst()?.numOfBoxes ?: 10
-    }
+    val numOfBoxes: Int
+        get() {
+            // The default of 10 matches the ten entries of getBoxFrequencies.
+            return realm.where(Setting::class.java).findFirst()?.numOfBoxes ?: 10
+        }
 
     fun countDueCardsInBox(box: Int): Long {
         // Unlike countDueCards, there is no nextReview filter: every card in the box from a

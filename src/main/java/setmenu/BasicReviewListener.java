@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.realm.RealmResults;
+import kotlin.collections.CollectionsKt;
+
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -15,7 +19,6 @@ import data.SettingsRepository;
 import net.zalrenor.app.data.models.Card;
 import net.zalrenor.app.data.models.Set;
 import app.di.Navigator;
-import net.zalrenor.app.realm.cache.ResultList;
 import net.zalrenor.flashcardmaker.R;
 
 /**
@@ -27,13 +30,13 @@ public final class BasicReviewListener implements View.OnClickListener {
     public final Set set;
     public final Navigator presenter;
     public final MaterialButton button;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
     public BasicReviewListener(SettingsRepository repository,
                                Set set,
                                Navigator presenter,
                                MaterialButton button,
-                               t2.d_2 dialog) {
+                               MaterialDialog dialog) {
 
         this.repository = repository;
         this.set = set;
@@ -44,20 +47,20 @@ public final class BasicReviewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ResultList<Card> query = this.repository.queryCardsBySet(this.set.getId());
+        RealmResults<Card> query = this.repository.queryCardsBySet(this.set.getId());
         // An empty set shows a short no-cards toast instead. One card is already enough to open
         // the screen.
         if (!query.isEmpty()) {
             Navigator navigator = this.presenter;
             // Collects the card ids in query order for the next screen.
-            Collection cardIds = new ArrayList<>(ae.d_2.x(query, 10));
+            Collection cardIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(query, 10));
             Iterator<Card> iterator = query.iterator();
 
             while (iterator.hasNext()) {
                 cardIds.add(iterator.next().getId());
             }
 
-            List idList = ae.g_2.D(cardIds);
+            List idList = CollectionsKt.toList(cardIds);
             // Passes an empty string, both flags false, and a new ArrayList copy of the ids.
             navigator.openCardViewing("", new ArrayList<>(idList), false, false);
         } else {

@@ -2,9 +2,11 @@ package setmenu;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import data.CardQueryHelper;
 import data.SettingsRepository;
 import net.zalrenor.app.data.models.Card;
 import net.zalrenor.app.data.models.Set;
@@ -16,9 +18,9 @@ import net.zalrenor.app.data.models.Set;
 public final class DeleteSetListener implements View.OnClickListener {
     public final SettingsRepository repository;
     public final Set set;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
-    public DeleteSetListener(SettingsRepository repository, Set set, t2.d_2 dialog) {
+    public DeleteSetListener(SettingsRepository repository, Set set, MaterialDialog dialog) {
 
         this.repository = repository;
         this.set = set;
@@ -29,20 +31,19 @@ public final class DeleteSetListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsRepository settingsRepository = this.repository;
         Set currentSet = this.set;
-        // Both deletions run between this call and h() below.
-        settingsRepository.realm.b();
-        io.realm.d_2 realm = settingsRepository.realm;
-        RealmQuery query = CardQueryHelper.where(realm, realm, Card.class);
+        // Both deletions run between this call and commitTransaction() below.
+        settingsRepository.realm.beginTransaction();
+        Realm realm = settingsRepository.realm;
+        RealmQuery query = realm.where(Card.class);
         // Read before deleteFromRealm, because the set object can't be read after it is deleted.
         String setId = currentSet.getId();
 
         // Delete every card of the set, then the set itself
-        query.a.e();
-        query.e("setId", setId, 1);
-        query.f().a();
+        query.equalTo("setId", setId);
+        query.findAll().deleteAllFromRealm();
 
         currentSet.deleteFromRealm();
-        settingsRepository.realm.h();
+        settingsRepository.realm.commitTransaction();
         this.dialog.dismiss();
     }
 }

@@ -2,13 +2,15 @@ package setmenu;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Closes the dialog it was given. It is the cancel action of the delete prompt.
  */
 public final class DismissDialogListener implements View.OnClickListener {
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
-    public DismissDialogListener(t2.d_2 dialog) {
+    public DismissDialogListener(MaterialDialog dialog) {
 
         this.dialog = dialog;
     }

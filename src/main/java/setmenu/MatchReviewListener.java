@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.realm.RealmResults;
+import kotlin.collections.CollectionsKt;
+
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -15,7 +19,6 @@ import data.SettingsRepository;
 import net.zalrenor.app.data.models.Card;
 import net.zalrenor.app.data.models.Set;
 import app.di.Navigator;
-import net.zalrenor.app.realm.cache.ResultList;
 import net.zalrenor.flashcardmaker.R;
 
 /**
@@ -26,9 +29,9 @@ public final class MatchReviewListener implements View.OnClickListener {
     public final Set set;
     public final Navigator presenter;
     public final MaterialButton button;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
-    public MatchReviewListener(SettingsRepository repository, Set set, Navigator presenter, MaterialButton button, t2.d_2 dialog) {
+    public MatchReviewListener(SettingsRepository repository, Set set, Navigator presenter, MaterialButton button, MaterialDialog dialog) {
 
         this.repository = repository;
         this.set = set;
@@ -39,13 +42,13 @@ public final class MatchReviewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ResultList<Card> query = this.repository.queryCardsBySet(this.set.getId());
+        RealmResults<Card> query = this.repository.queryCardsBySet(this.set.getId());
         // Below five cards it shows the card_review_less toast and opens nothing. Exactly five is
         // enough.
         if (query.size() >= 5) {
             Navigator navigator = this.presenter;
             Boolean enabled = Boolean.TRUE;
-            Collection cardIds = new ArrayList<>(ae.d_2.x(query, 10));
+            Collection cardIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(query, 10));
             Iterator<Card> iterator = query.iterator();
 
             while(iterator.hasNext()) {
@@ -53,7 +56,7 @@ public final class MatchReviewListener implements View.OnClickListener {
                 cardIds.add(iterator.next().getId());
             }
 
-            List idList = ae.g_2.D(cardIds);
+            List idList = CollectionsKt.toList(cardIds);
             // The first flag is true and the last false. The ids go in a new ArrayList.
             navigator.openCardReviewDefinition(enabled, new ArrayList<>(idList), false);
         } else {

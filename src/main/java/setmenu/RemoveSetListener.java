@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+
 import data.SettingsRepository;
 import net.zalrenor.app.data.models.Set;
 import net.zalrenor.app.features.setlisting.renderers.SetViewHolder;
@@ -20,9 +24,9 @@ public final class RemoveSetListener implements View.OnClickListener {
     public final SetViewHolder holder;
     public final Set set;
     public final SettingsRepository repository;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
-    public RemoveSetListener(SetViewHolder holder, Set set, SettingsRepository repository, t2.d_2 dialog) {
+    public RemoveSetListener(SetViewHolder holder, Set set, SettingsRepository repository, MaterialDialog dialog) {
 
         this.holder = holder;
         this.set = set;
@@ -33,12 +37,12 @@ public final class RemoveSetListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context context = this.holder.btnMore.getContext();
-        t2.d_2 deleteDialog = new t2.d_2(context, null, 2);
-        h.c_2.d(deleteDialog, R.layout.dialog_general_delete, null, false, false, false, false, 62);
-        TextView dlgTitle = (TextView)h.c_2.f(deleteDialog).findViewById(R.id.tvTitle);
-        TextView dlgMsg = (TextView)h.c_2.f(deleteDialog).findViewById(R.id.tvMessage);
-        Button btnCancel = (AppCompatButton)h.c_2.f(deleteDialog).findViewById(R.id.btnCancel);
-        Button btnOk = (AppCompatButton)h.c_2.f(deleteDialog).findViewById(R.id.btnDelete);
+        MaterialDialog deleteDialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(deleteDialog, R.layout.dialog_general_delete, null, false, false, false, false);
+        TextView dlgTitle = (TextView)DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.tvTitle);
+        TextView dlgMsg = (TextView)DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.tvMessage);
+        Button btnCancel = (AppCompatButton)DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.btnCancel);
+        Button btnOk = (AppCompatButton)DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.btnDelete);
         dlgTitle.setText(R.string.set_menu_delete_title);
         dlgMsg.setText(R.string.set_menu_delete_message);
         btnCancel.setOnClickListener((View.OnClickListener)(new DismissDialogListener(deleteDialog)));

@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+
 import com.google.android.material.button.MaterialButton;
 
 import data.SettingsRepository;
@@ -39,15 +43,15 @@ public final class SetMenuClickListener implements View.OnClickListener {
         Context context = holder.btnMore.getContext();
         // Built on the More button's context, so the dialog belongs to the screen showing the
         // list.
-        t2.d_2 dialog = new t2.d_2(context, null, 2);
-        h.c_2.d(dialog, R.layout.dialog_set_menu, null, false, false, false, false, 62);
-        Button viewCardsButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnViewCards);
-        MaterialButton basicReviewButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnBasicReview);
-        Button writingReviewButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnWritingReview);
-        Button definitionReviewButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnDefinitionReview);
-        Button updateButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnUpdate);
-        Button removeButton = (MaterialButton) h.c_2.f(dialog).findViewById(R.id.btnRemove);
-        TextView groupNameTv = (TextView) h.c_2.f(dialog).findViewById(R.id.tvName);
+        MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_set_menu, null, false, false, false, false);
+        Button viewCardsButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnViewCards);
+        MaterialButton basicReviewButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnBasicReview);
+        Button writingReviewButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnWritingReview);
+        Button definitionReviewButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnDefinitionReview);
+        Button updateButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnUpdate);
+        Button removeButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnRemove);
+        TextView groupNameTv = (TextView) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.tvName);
         // The title is a format string filled with the set's name.
         groupNameTv.setText(groupNameTv.getContext().getString(R.string.set_menu_title,
                 set.getName()));

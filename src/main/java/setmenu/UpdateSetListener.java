@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import net.zalrenor.app.data.models.Set;
 import app.di.Navigator;
 import net.zalrenor.app.features.setupdating.SetUpdatingActivity;
@@ -14,9 +16,9 @@ import net.zalrenor.app.features.setupdating.SetUpdatingActivity;
 public final class UpdateSetListener implements View.OnClickListener {
     public final Navigator presenter;
     public final Set set;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
-    public UpdateSetListener(Navigator presenter, Set set, t2.d_2 dialog) {
+    public UpdateSetListener(Navigator presenter, Set set, MaterialDialog dialog) {
 
         this.presenter = presenter;
         this.set = set;
@@ -27,7 +29,7 @@ public final class UpdateSetListener implements View.OnClickListener {
     public final void onClick(View it) {
         Navigator presenter = this.presenter;
         String id = this.set.getId();
-        Activity activity = presenter.activityReference.get();
+        Activity activity = presenter.activityRef.get();
         // With no activity from the reference nothing opens, yet the menu is still dismissed.
         if (activity != null) {
             Intent intent = new Intent(activity, SetUpdatingActivity.class);

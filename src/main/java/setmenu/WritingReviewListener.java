@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.realm.RealmResults;
+import kotlin.collections.CollectionsKt;
+
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -15,7 +19,6 @@ import data.SettingsRepository;
 import net.zalrenor.app.data.models.Card;
 import net.zalrenor.app.data.models.Set;
 import app.di.Navigator;
-import net.zalrenor.app.realm.cache.ResultList;
 import net.zalrenor.flashcardmaker.R;
 
 /**
@@ -26,9 +29,9 @@ public final class WritingReviewListener implements View.OnClickListener {
     public final Set set;
     public final Navigator presenter;
     public final MaterialButton button;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
-    public WritingReviewListener(SettingsRepository repository, Set set, Navigator presenter, MaterialButton button, t2.d_2 dialog) {
+    public WritingReviewListener(SettingsRepository repository, Set set, Navigator presenter, MaterialButton button, MaterialDialog dialog) {
         this.repository = repository;
         this.set = set;
         this.presenter = presenter;
@@ -38,13 +41,13 @@ public final class WritingReviewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ResultList<Card> cards = this.repository.queryCardsBySet(this.set.getId());
+        RealmResults<Card> cards = this.repository.queryCardsBySet(this.set.getId());
         // Below five cards it shows the card_review_less toast and opens nothing. Exactly five is
         // enough.
         if (cards.size() >= 5) {
             Navigator navigator = this.presenter;
             Boolean enabled = Boolean.TRUE;
-            Collection cardIds = new ArrayList<>(ae.d_2.x(cards, 10));
+            Collection cardIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
             Iterator<Card> iterator = cards.iterator();
 
             while(iterator.hasNext()) {
@@ -52,7 +55,7 @@ public final class WritingReviewListener implements View.OnClickListener {
                 cardIds.add(iterator.next().getId());
             }
 
-            List idList = ae.g_2.D(cardIds);
+            List idList = CollectionsKt.toList(cardIds);
             // The first flag is true and the last false. The ids go in a new ArrayList.
             navigator.openCardReviewBasic(enabled, new ArrayList<>(idList), Boolean.FALSE);
         } else {

@@ -42,6 +42,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        localization.LocaleUtils.updateResources(localization.LocaleUtils.getCurrentLanguage(this), resources)
 
         val sharedPrefs: SharedPreferences = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         val currentTheme = sharedPrefs.getInt("currentTheme", 0)
@@ -95,6 +96,16 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun getLayoutId(): Int
     abstract fun initViews()
     abstract fun initListeners()
+
+    // The screens reach the injected objects under these names as well.
+    fun settingsRepository(): SettingsRepository = dataRepository
+    fun dataManager(): SettingsRepository = dataRepository
+    fun getDataManager(): SettingsRepository = dataRepository
+    fun getRepository(): SettingsRepository = dataRepository
+    fun navigator(): Navigator = navigator
+    fun getAnalyticsTracker(): AnalyticsTracker = tracker
+    fun getAnalytics(): AnalyticsTracker = tracker
+    fun analyticsManager(): AnalyticsTracker = tracker
 
     override fun onResume() {
         super.onResume()

@@ -1,10 +1,38 @@
 package app.di;
 
+import app.cardreview.injection.CardReviewActivityInjector;
 import app.groupupdate.GroupUpdatingInjector;
+import app.settings.ui.SettingsInjector;
 
-import dropbox.backup.s_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import dropbox.backup.DropboxActivityInjector;
+
+import injection.AboutActivity_GeneratedInjector;
+import injection.ActivityInjector;
+import injection.CardListActivity_GeneratedInjector;
+import injection.CardReviewBasicActivity_GeneratedInjector;
+import injection.CardReviewResultActivity_GeneratedInjector;
+import injection.CardUpdatingActivity_GeneratedInjector;
+import injection.CardViewingActivity_GeneratedInjector;
+import injection.FAQActivity_GeneratedInjector;
+import injection.GroupAddingActivity_GeneratedInjector;
+import injection.GroupChooserActivity_GeneratedInjector;
+import injection.GroupListActivity_GeneratedInjector;
+import injection.How2PlayActivity_GeneratedInjector;
+import injection.LeitnerBoxesActivity_GeneratedInjector;
+import injection.PremiumActivity_GeneratedInjector;
+import injection.SetAddingActivity_GeneratedInjector;
+import injection.SetChooserActivity_GeneratedInjector;
+import injection.SetListActivity_GeneratedInjector;
+import injection.SetUpdatingActivity_GeneratedInjector;
+
+import ixderex.wiring.IxdeRexInjector;
 
 // Activity-level component that provides the activity injectors
-public abstract class AppActivityComponent implements dc.a_2.a_3, ec.e_2.a_2, gc.a_2, ff.a_2, gf.k_2, hf.b_2, if_.a_2, kf.a_2, lf.a_2,
-        mf.a_2, nf.a_2, of.a_2, pf.a_2, s_2, sf.a_2, tf.a_2, uf.a_2, wf.a_2, GroupUpdatingInjector, zf.b_2, ag.c_2, bg.d_2, dg.e_2,
-        eg.b_2, gg.c_2, ig.e_2 {}
+public abstract class AppActivityComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, AboutActivity_GeneratedInjector, SettingsInjector, IxdeRexInjector, CardListActivity_GeneratedInjector, CardReviewBasicActivity_GeneratedInjector, CardReviewActivityInjector,
+        CardReviewResultActivity_GeneratedInjector, ActivityInjector, CardUpdatingActivity_GeneratedInjector, CardViewingActivity_GeneratedInjector, DropboxActivityInjector, FAQActivity_GeneratedInjector, GroupAddingActivity_GeneratedInjector, GroupChooserActivity_GeneratedInjector, GroupListActivity_GeneratedInjector, GroupUpdatingInjector, How2PlayActivity_GeneratedInjector, LeitnerBoxesActivity_GeneratedInjector, PremiumActivity_GeneratedInjector, SetAddingActivity_GeneratedInjector,
+        SetChooserActivity_GeneratedInjector, SetListActivity_GeneratedInjector, SetUpdatingActivity_GeneratedInjector {}

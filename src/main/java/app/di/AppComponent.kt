@@ -20,16 +20,23 @@ import com.google.common.collect.ImmutableSet
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.di.ActivityComponentBuilder
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import app.di.FragmentComponentBuilder
-import app.di.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.MemoizedSentinel
-import data.PreferenceStore
+import prefs.PreferenceStore
 import data.SettingsRepository
+import backup.RealmBackuper as DropboxDataSource
 import dropbox.backup.DropboxViewModelFactory
 import ads.LeitnerHelper
 import helpers.Notificator
@@ -66,8 +73,13 @@ import net.zalrenor.app.features.setchooser.SetChooserActivity
 import net.zalrenor.app.features.setlisting.SetListActivity
 import net.zalrenor.app.features.setupdating.SetUpdatingActivity
 import preferences.PreferenceHelper
-import storage.DropboxDataSource
 import system.SystemModule
+import app.di.AppActivityComponent as ApplicationComponent
+import app.di.AppFragmentComponent as FragmentInjector
+import app.di.AppRetainedComponent as BaseModule
+import app.di.AppServiceComponent as BaseService
+import app.di.AppSingletonComponent as InjectableScreenBase
+import app.di.Navigator as LearningRepository
 import tts.TtsInitListener
 
 /**
@@ -119,19 +131,22 @@ class AppComponent private constructor(
     /**
      * The builder carries no state, so each call returns a fresh, independent instance.
      */
-    override fun getViewModelComponentBuilder(): ActivityRetainedComponentBuilder {
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return ViewModelComponentBuilder()
     }
 
     inner class ViewModelComponentBuilder: ActivityRetainedComponentBuilder {
+        override fun build(): ActivityRetainedComponent = ActivityComponentBuilderFactory()
     }
 
-    override fun getServiceComponentBuilder(): ServiceComponentBuilder {
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ServiceComponentBuilderImpl()
     }
 
     inner class ServiceComponentBuilderImpl: ServiceComponentBuilder {
         var service: Service? = null
+        override fun service(service: Service): ServiceComponentBuilder = apply { this.service = service }
+        override fun build(): ServiceComponent = RemindLearningServiceInjector(service!!)
     }
 
     @Volatile
@@ -177,12 +192,18 @@ class AppComponent private constructor(
     }
 
     inner class ActivityComponentBuilderFactory: BaseModule() {
-        override fun createActivityBuilder(): ActivityComponentBuilder {
+        val retainedLifecycle = (ActivityRetainedComponentManager_Lifecycle_Factory.create() as Provider<*>).get() as ActivityRetainedLifecycle
+
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = retainedLifecycle
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder {
             return ActivityComponentBuilderImpl()
         }
 
         inner class ActivityComponentBuilderImpl : ActivityComponentBuilder {
             var activity: Activity? = null
+            override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
+            override fun build(): ActivityComponent = ActivityInjector(activity!!)
         }
 
         /**
@@ -218,7 +239,7 @@ class AppComponent private constructor(
                  * A fragment's arguments take the place that intent extras have for activities. A
                  * fragment created without arguments passes null.
                  */
-                override fun getViewModelFactories(): Set<ViewModelProvider.Factory> {
+                override fun getFragmentViewModelFactory(): Set<ViewModelProvider.Factory> {
                     val application: Application =
                         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule)
                     val viewModelProviders = getViewModelProviders()
@@ -232,6 +253,8 @@ class AppComponent private constructor(
 
             inner class FragmentComponentBuilderImpl: FragmentComponentBuilder {
                 var fragment: Fragment? = null
+                override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
+                override fun build(): FragmentComponent = CardViewingFragmentInjector(fragment!!)
             }
 
             /**
@@ -339,7 +362,7 @@ class AppComponent private constructor(
                         dataSource = current
                     }
                 }
-                activity.dataSource = dataSource as DropboxDataSource
+                activity.realmBackuper = dataSource as DropboxDataSource
             }
 
             override fun injectCardViewingActivity(activity: CardViewingActivity) {
@@ -386,7 +409,7 @@ class AppComponent private constructor(
              * extras. A missing intent or missing extras yields null, which
              * SavedStateViewModelFactory accepts.
              */
-            override fun getViewModelFactories(): Set<ViewModelProvider.Factory> {
+            override fun getActivityViewModelFactory(): Set<ViewModelProvider.Factory> {
                 val application: Application =
                     ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule)
                 val viewModelProviders = getViewModelProviders()
@@ -444,7 +467,7 @@ class AppComponent private constructor(
                 activity.tracker = getAnalyticsTracker()
             }
 
-            override fun getFragmentComponentBuilder(): FragmentComponentBuilder {
+            override fun fragmentComponentBuilder(): FragmentComponentBuilder {
                 return FragmentComponentBuilderImpl()
             }
 
@@ -520,7 +543,7 @@ class AppComponent private constructor(
                 if (current is MemoizedSentinel) {
                     val context = getApplicationContext()
                     val preferenceHelper = getPreferenceHelper()
-                    current = PreferenceStore(context, preferenceHelper)
+                    current = PreferenceStore(preferenceHelper.sharedPreferences)
                     DoubleCheck.reentrantCheck(this.preferenceStore, current)
                     this.preferenceStore = current
                 }
@@ -749,6 +772,13 @@ class AppComponent private constructor(
             }
         }
         return tts as TextToSpeech
+    }
+
+    companion object {
+        // The constructor is private, as for a generated component: the application builds it here.
+        @JvmStatic
+        fun create(application: Application): AppComponent =
+            AppComponent(ApplicationContextModule(application), RealmModule(), SystemModule())
     }
 
 }

@@ -1,4 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import injection.RemindLearningService_GeneratedInjector;
+
 // Service-level component
-public abstract class AppServiceComponent implements gc.a_2, cg.e_2 {}
+public abstract class AppServiceComponent implements ServiceComponent, GeneratedComponent, RemindLearningService_GeneratedInjector {}

@@ -1,4 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import injection.ReminderAlarmReceiver_GeneratedInjector;
+
 // Application-level component that injects the application
-public abstract class AppSingletonComponent implements ec.b_2.c_2, ec.f_2.a_2, gc.a_2, ApplicationInjector, cg.f_2 {}
+public abstract class AppSingletonComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, ApplicationInjector, ReminderAlarmReceiver_GeneratedInjector {}

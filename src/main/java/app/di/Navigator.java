@@ -2,9 +2,11 @@ package app.di;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import data.SettingsRepository;
 
-import io.realm.RealmQuery;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,14 +33,14 @@ public class Navigator {
      * Starts empty. Every open method does nothing until an activity is set, or after it has been
      * collected.
      */
-    public WeakReference<i.h_2> activityRef = new WeakReference<>(null);
+    public WeakReference<AppCompatActivity> activityRef = new WeakReference<>(null);
 
     public Navigator(SettingsRepository dataRepository) {
         this.dataRepository = dataRepository;
     }
 
     public final void openCardListScreen(String groupId, String setId) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, CardListActivity.class);
             intent.putExtra("extra_group_id", groupId);
@@ -48,7 +50,7 @@ public class Navigator {
     }
 
     public final void openCardReviewBasic(Boolean practiceManually, ArrayList<String> cardIds, Boolean isMultiSet) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, CardReviewBasicActivity.class);
             intent.putStringArrayListExtra("extra_card_ids", cardIds);
@@ -65,7 +67,7 @@ public class Navigator {
      * Boolean.
      */
     public final void openCardReviewDefinition(Boolean practiceManually, ArrayList<String> cardIds, boolean isMultiSet) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, CardReviewDefinitionActivity.class);
             intent.putStringArrayListExtra("extra_card_ids", cardIds);
@@ -76,7 +78,7 @@ public class Navigator {
     }
 
     public final void openCardReviewResult(ArrayList<Integer> answers, ArrayList<String> cardIds, int reviewMode) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, CardReviewResultActivity.class);
             intent.putStringArrayListExtra("extra_card_ids", cardIds);
@@ -87,7 +89,7 @@ public class Navigator {
     }
 
     public final void openCardReviewWriting(Boolean practiceManually, ArrayList<String> cardIds, Boolean isMultiSet) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, CardReviewWritingActivity.class);
             intent.putStringArrayListExtra("extra_card_ids", cardIds);
@@ -98,7 +100,7 @@ public class Navigator {
     }
 
     public final void openCardUpdating(String cardId) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, CardUpdatingActivity.class);
             intent.putExtra("extra_card_id", cardId);
@@ -116,7 +118,7 @@ public class Navigator {
         if (!cardIds.isEmpty()) {
             Collections.shuffle(cardIds);
         }
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, CardViewingActivity.class);
             intent.putExtra("extra_card_id", currentViewingCardId);
@@ -130,7 +132,7 @@ public class Navigator {
     }
 
     public final void openGroupAdding() {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, GroupAddingActivity.class);
             // Both adding screens get openAfterCreated as false when opened from here.
@@ -144,19 +146,18 @@ public class Navigator {
      * unset.
      */
     public final void openHowToPlay(boolean fromIntro) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             // mark the instructions as read inside a transaction
             SettingsRepository repository = this.dataRepository;
-            repository.realm.b();
-            io.realm.d_2 realm = repository.realm;
-            realm.e();
-            Setting setting = (Setting) new RealmQuery<>(realm, Setting.class).g();
+            repository.realm.beginTransaction();
+            Realm realm = repository.realm;
+            Setting setting = realm.where(Setting.class).findFirst();
             // With no stored Setting, nothing is marked, but the screen still opens.
             if (setting != null) {
                 setting.setInstructionRead(true);
             }
-            repository.realm.h();
+            repository.realm.commitTransaction();
             // fromIntro decides extra_allow_skip for the instructions screen.
             Intent intent = new Intent(activity, How2PlayActivity.class);
             intent.putExtra("extra_allow_skip", fromIntro);
@@ -165,7 +166,7 @@ public class Navigator {
     }
 
     public final void openSetAdding(String groupId) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, SetAddingActivity.class);
             intent.putExtra("extra_group_id", groupId);
@@ -175,7 +176,7 @@ public class Navigator {
     }
 
     public final void openSetList(String groupId) {
-        i.h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null){
             Intent intent = new Intent(activity, SetListActivity.class);
             intent.putExtra("extra_group_id", groupId);

@@ -2,42 +2,46 @@ package app.groupupdate;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import c1.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.base.BaseActivity;
 
 import net.zalrenor.app.features.groupupdating.GroupUpdatingActivity;
 
-public abstract class BaseGroupUpdatingActivity extends BaseActivity implements gc.b_2<Object> {
+public abstract class BaseGroupUpdatingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because injector is volatile, other threads see a fully built
         // instance, and only one is ever created.
         if (this.injector == null) {
             synchronized (this.injectorLock) {
                 if (this.injector == null) {
-                    this.injector = new ec.a_2(this);
+                    this.injector = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return this.injector.b();
+        return this.injector.generatedComponent();
     }
 
     //Return view model from injected factory
     @Override
-    public t_2.b_2 getDefaultViewModelProviderFactory() {
-        t_2.b_2 providerFactory = dc.a_2.a(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory providerFactory = DefaultViewModelFactories.getActivityFactory(this);
         return providerFactory != null ? providerFactory : super.getDefaultViewModelProviderFactory();
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        ((GroupUpdatingInjector) this.b()).inject((GroupUpdatingActivity) this);
+        ((GroupUpdatingInjector) this.generatedComponent()).inject((GroupUpdatingActivity) this);
         // Injection runs first so that injected fields are set before the base onCreate runs.
         super.onCreate(savedInstanceState);
     }
 
-    public volatile ec.a_2 injector;
+    public volatile ActivityComponentManager injector;
     public final Object injectorLock = new Object();
 }

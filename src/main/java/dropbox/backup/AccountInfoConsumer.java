@@ -5,39 +5,44 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.dropbox.core.v2.users.FullAccount;
+import com.dropbox.core.v2.users.Name;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import net.zalrenor.app.features.dropbox.DropboxActivity;
 
 /**
  * Handles a successful account fetch: shows the name and email, hides the login button, and shows
  * the create-backup button.
  */
-public final class AccountInfoConsumer<T> implements zc.b_2 {
+public final class AccountInfoConsumer implements Consumer {
     public final DropboxActivity activity;
 
     @Override
-    public void a(Object o) {
-        y4.a_2 it = (y4.c_2) o;
-        z3.f_2.g(it, "it");
+    public void accept(Object o) {
+        FullAccount it = (FullAccount) o;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         DropboxActivity dropboxActivity = activity;
         int STATE_NONE = DropboxActivity.STATE_NONE;
         Log.e("Dropbox", "fetchAccountInfo success");
 
         TextView tvName = dropboxActivity.tvName;
-        // Each view field is checked before use. A missing one calls z3.f_2.q with its name, then
-        // throw null raises a NullPointerException.
+        // Each view field is checked before use. A missing one throws
+        // UninitializedPropertyAccessException naming the field.
         if (tvName == null) {
-            z3.f_2.q("tvName");
+            Intrinsics.throwUninitializedPropertyAccessException("tvName");
             throw null;
         }
-        y4.e_2 name = it.b;
-        z3.f_2.g(name, "account.name");
-        tvName.setText(name.d);
+        Name name = it.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "account.name");
+        tvName.setText(name.getDisplayName());
 
         TextView tvEmail = dropboxActivity.tvEmail;
         // Updates happen in nesting order, so earlier ones remain when a later field is missing.
         // For example, the email text is already set when a null login button aborts.
         if (tvEmail != null) {
-            tvEmail.setText(it.c);
+            tvEmail.setText(it.getEmail());
             Button btnLoginDropbox = dropboxActivity.btnLoginDropbox;
             if (btnLoginDropbox != null) {
                 btnLoginDropbox.setVisibility(View.GONE);
@@ -51,23 +56,23 @@ public final class AccountInfoConsumer<T> implements zc.b_2 {
                         if (btnCreateBackup != null) {
                             btnCreateBackup.setVisibility(View.VISIBLE);
                         } else {
-                            z3.f_2.q("btnCreateBackup");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnCreateBackup");
                             throw null;
                         }
                     } else {
-                        z3.f_2.q("tvName");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvName");
                         throw null;
                     }
                 } else {
-                    z3.f_2.q("tvEmail");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvEmail");
                     throw null;
                 }
             } else {
-                z3.f_2.q("btnLoginDropbox");
+                Intrinsics.throwUninitializedPropertyAccessException("btnLoginDropbox");
                 throw null;
             }
         } else {
-            z3.f_2.q("tvEmail");
+            Intrinsics.throwUninitializedPropertyAccessException("tvEmail");
             throw null;
         }
     }

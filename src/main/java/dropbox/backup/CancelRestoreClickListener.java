@@ -1,5 +1,6 @@
 package dropbox.backup;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.view.View;
 
 import net.zalrenor.app.features.dropbox.DropboxActivity;
@@ -9,7 +10,7 @@ import net.zalrenor.app.features.dropbox.DropboxActivity;
  */
 public final class CancelRestoreClickListener implements View.OnClickListener {
     public final DropboxActivity activity;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
     @Override
     public final void onClick(View it) {
@@ -19,7 +20,7 @@ public final class CancelRestoreClickListener implements View.OnClickListener {
         activity.getLaProgress().setVisibility(View.GONE);
     }
 
-    public CancelRestoreClickListener(DropboxActivity activity, t2.d_2 dialog) {
+    public CancelRestoreClickListener(DropboxActivity activity, MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,7 +1,10 @@
 package dropbox.backup;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.os.Environment;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
@@ -18,14 +21,14 @@ import net.zalrenor.app.features.dropbox.DropboxActivity;
  */
 public final class ConfirmRestoreClickListener implements View.OnClickListener {
     public final DropboxActivity activity;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
 
     @Override
     public final void onClick(View it) {
         dialog.dismiss();
         RealmBackuper realmBackuper = activity.realmBackuper;
         if (realmBackuper == null) {
-            z3.f_2.q("realmBackuper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("realmBackuper");
             throw null;
         }
         // The database is closed before its file is overwritten.
@@ -53,15 +56,15 @@ public final class ConfirmRestoreClickListener implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        i.h_2 hostActivity = activity.getNavigator().activityReference.get();
+        AppCompatActivity hostActivity = activity.getNavigator().activityRef.get();
         // The restart needs a live activity. If the reference is cleared, nothing restarts and the
         // database stays closed.
         if (hostActivity != null) {
-            ProcessPhoenix.a(hostActivity);
+            ProcessPhoenix.triggerRebirth(hostActivity);
         }
     }
 
-    public ConfirmRestoreClickListener(DropboxActivity activity, t2.d_2 dialog) {
+    public ConfirmRestoreClickListener(DropboxActivity activity, MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

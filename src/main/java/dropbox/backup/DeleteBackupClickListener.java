@@ -1,7 +1,15 @@
 package dropbox.backup;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.util.Log;
 import android.view.View;
+
+import com.dropbox.core.v2.DbxClientV2;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import net.zalrenor.app.data.models.DropboxFile;
 import net.zalrenor.app.features.dropbox.DropboxActivity;
@@ -11,7 +19,7 @@ import net.zalrenor.app.features.dropbox.DropboxActivity;
  */
 public final class DeleteBackupClickListener implements View.OnClickListener {
     public final DropboxActivity activity;
-    public final t2.d_2 dialog;
+    public final MaterialDialog dialog;
     public final DropboxFile file;
 
     @Override
@@ -19,7 +27,7 @@ public final class DeleteBackupClickListener implements View.OnClickListener {
         dialog.dismiss();
         final DropboxActivity dropboxActivity = activity;
         final DropboxFile backupFile = file;
-        s4.a_2 client = dropboxActivity.dropboxClient;
+        DbxClientV2 client = dropboxActivity.getDropboxClient();
         // With no client, the click only closes the dialog. Nothing is deleted and no progress is
         // shown.
         if (client != null) {
@@ -27,14 +35,14 @@ public final class DeleteBackupClickListener implements View.OnClickListener {
             DeleteBackupCallable callable = new DeleteBackupCallable<>(client, dropboxActivity, backupFile);
             // DeleteStartConsumer runs first. Then either DeleteErrorConsumer or
             // DeleteCompleteRunnable ends the operation and restores the list.
-            new hd.d_2<>(callable).i(pd.a_2.b).f(vc.a_2.a()).e(new DeleteStartConsumer<>(dropboxActivity, backupFile)).g(DeleteProgressConsumer.INSTANCE,
+            Observable.create(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new DeleteStartConsumer<>(dropboxActivity, backupFile)).subscribe(DeleteProgressConsumer.INSTANCE,
                     new DeleteErrorConsumer<>(dropboxActivity, backupFile),
                     new DeleteCompleteRunnable(dropboxActivity, backupFile),
-                    bd.a_2.d);
+                    Functions.emptyConsumer());
         }
     }
 
-    public DeleteBackupClickListener(DropboxActivity activity, t2.d_2 dialog, DropboxFile file) {
+    public DeleteBackupClickListener(DropboxActivity activity, MaterialDialog dialog, DropboxFile file) {
         this.activity = activity;
         this.dialog = dialog;
         this.file = file;

@@ -1,5 +1,6 @@
 package dropbox.backup;
 
+import io.reactivex.functions.Action;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -13,7 +14,7 @@ import net.zalrenor.flashcardmaker.R;
  * Handles a successful delete: shows a toast, shows the list and create button again, then reloads
  * backup info one second later.
  */
-public final class DeleteCompleteRunnable implements zc.a_2 {
+public final class DeleteCompleteRunnable implements Action {
     public final DropboxActivity activity;
 
     @Override

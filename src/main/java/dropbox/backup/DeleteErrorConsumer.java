@@ -1,5 +1,6 @@
 package dropbox.backup;
 
+import io.reactivex.functions.Consumer;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -11,11 +12,11 @@ import net.zalrenor.app.features.dropbox.DropboxActivity;
  * Handles a failed delete: logs, shows the list and create button again, then reloads backup info
  * after one second.
  */
-public final class DeleteErrorConsumer<T> implements zc.b_2 {
+public final class DeleteErrorConsumer<T> implements Consumer {
     public final DropboxActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Log.e("Dropbox", "deleteBackupFile error " + (Throwable) o);
         activity.getLaProgress().setVisibility(View.GONE);
         activity.getRvBackups().setVisibility(View.VISIBLE);

@@ -1,15 +1,16 @@
 package dropbox.backup;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 
 /**
  * Stateless next-item handler shared through INSTANCE. The delete emits no items, so it only logs.
  */
-public final class DeleteProgressConsumer<T> implements zc.b_2 {
+public final class DeleteProgressConsumer<T> implements Consumer {
     public static final DeleteProgressConsumer INSTANCE = new DeleteProgressConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Void it = (Void) o;
         Log.e("Dropbox", "deleteBackupFile inprogress");
     }

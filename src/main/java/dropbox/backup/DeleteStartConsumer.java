@@ -1,5 +1,7 @@
 package dropbox.backup;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import android.view.View;
 
 import net.zalrenor.app.data.models.DropboxFile;
@@ -10,12 +12,12 @@ import net.zalrenor.flashcardmaker.R;
  * Runs when the delete starts. It hides the backup list and create button, then shows progress
  * with the deleting message.
  */
-public final class DeleteStartConsumer<T> implements zc.b_2 {
+public final class DeleteStartConsumer<T> implements Consumer {
     public final DropboxActivity activity;
 
     @Override
-    public void a(Object o) {
-        wc.b_2 disposable = (wc.b_2) o;
+    public void accept(Object o) {
+        Disposable disposable = (Disposable) o;
         activity.getBtnCreateBackup().setVisibility(View.GONE);
         activity.getRvBackups().setVisibility(View.GONE);
         activity.getLaProgress().setVisibility(View.VISIBLE);

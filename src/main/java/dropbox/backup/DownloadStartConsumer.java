@@ -1,5 +1,7 @@
 package dropbox.backup;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -12,12 +14,12 @@ import net.zalrenor.flashcardmaker.R;
  * Runs when the download starts. It hides the backup list and create button, then shows progress
  * with the downloading message.
  */
-public final class DownloadStartConsumer<T> implements zc.b_2 {
+public final class DownloadStartConsumer implements Consumer {
     public final DropboxActivity activity;
 
     @Override
-    public void a(Object o) {
-        wc.b_2 disposable = (wc.b_2) o;
+    public void accept(Object o) {
+        Disposable disposable = (Disposable) o;
         activity.getBtnCreateBackup().setVisibility(View.GONE);
         activity.getRvBackups().setVisibility(View.GONE);
         activity.getLaProgress().setVisibility(View.VISIBLE);

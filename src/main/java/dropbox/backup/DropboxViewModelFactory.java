@@ -1,20 +1,26 @@
 package dropbox.backup;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
 import data.SettingsRepository;
+
+import javax.inject.Provider;
+
 import net.zalrenor.app.features.dropbox.DropboxViewModel;
 
 /**
  * Each call builds a DropboxViewModel from a fresh provider value and the creation extras.
  */
-public final class DropboxViewModelFactory implements z0.b_2 {
-    public final yd.a_2<SettingsRepository> provider;
+public final class DropboxViewModelFactory implements ViewModelAssistedFactory<DropboxViewModel> {
+    public final Provider<SettingsRepository> provider;
 
-    public DropboxViewModelFactory(yd.a_2<SettingsRepository> provider) {
+    public DropboxViewModelFactory(Provider<SettingsRepository> provider) {
         this.provider = provider;
     }
 
     @Override
-    public c1.r_2 a(c1.p_2 extras) {
+    public DropboxViewModel create(SavedStateHandle extras) {
         return new DropboxViewModel(provider.get(), extras);
     }
 }

@@ -1,5 +1,7 @@
 package dropbox.backup;
 
+import io.reactivex.functions.Action;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+
 import java.io.FileOutputStream;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import net.zalrenor.app.data.models.DropboxFile;
 import net.zalrenor.app.features.dropbox.DropboxActivity;
@@ -16,7 +22,7 @@ import net.zalrenor.flashcardmaker.R;
 /**
  * Handles a finished download. It asks the user to confirm before anything is restored.
  */
-public final class RestoreCompleteRunnable implements zc.a_2 {
+public final class RestoreCompleteRunnable implements Action {
     public final DropboxActivity activity;
 
     @Override
@@ -27,16 +33,16 @@ public final class RestoreCompleteRunnable implements zc.a_2 {
         // Cancel in the dialog shows them again.
         activity.getLaProgress().setVisibility(View.GONE);
         DropboxActivity dropboxActivity = activity;
-        t2.d_2 dialog = new t2.d_2(dropboxActivity, null, 2);
-        h.c_2.d(dialog, R.layout.dialog_confirm, null, false, false, false, false, 62);
-        dialog.a(false);
+        MaterialDialog dialog = new MaterialDialog(dropboxActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_confirm, null, false, false, false, false);
+        dialog.cancelable(false);
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
         TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
         AppCompatButton btnCancelRestore = (AppCompatButton) dialog.findViewById(R.id.btnCancel);
         AppCompatButton btnDone = (AppCompatButton) dialog.findViewById(R.id.btnDone);
-        z3.f_2.g(tvTitle, "tvTitle");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         tvTitle.setText(dropboxActivity.getString(R.string.backup_restore_confirm_title));
-        z3.f_2.g(tvMessage, "tvMessage");
+        Intrinsics.checkNotNullExpressionValue(tvMessage, "tvMessage");
         tvMessage.setText(dropboxActivity.getString(R.string.backup_restore_confirm_message));
         // Cancel returns to the list. Done copies the file into place and restarts the process
         // through ProcessPhoenix.

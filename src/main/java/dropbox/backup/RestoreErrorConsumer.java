@@ -1,5 +1,6 @@
 package dropbox.backup;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 import android.view.View;
 
@@ -12,11 +13,11 @@ import net.zalrenor.app.features.dropbox.DropboxActivity;
  * Handles a failed download: logs, then shows the list and create button again. Unlike the delete
  * path, it schedules no reload.
  */
-public final class RestoreErrorConsumer<T> implements zc.b_2 {
+public final class RestoreErrorConsumer implements Consumer {
     public final DropboxActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Log.e("Dropbox", "restoreFromBackupedFile error " + (Throwable) o);
         activity.getBtnCreateBackup().setVisibility(View.VISIBLE);
         activity.getRvBackups().setVisibility(View.VISIBLE);

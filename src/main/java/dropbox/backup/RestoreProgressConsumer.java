@@ -1,5 +1,6 @@
 package dropbox.backup;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 
 import java.io.FileOutputStream;
@@ -10,12 +11,12 @@ import net.zalrenor.app.features.dropbox.DropboxActivity;
 /**
  * Updates the progress bar for each byte count emitted during the download.
  */
-public final class RestoreProgressConsumer<T> implements zc.b_2 {
+public final class RestoreProgressConsumer implements Consumer {
     public final DropboxActivity activity;
     public final DropboxFile file;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Long it = (Long) o;
         Log.e("Dropbox", "restoreFromBackupedFile inprogress " + it + " / " + file.getSize());
         // The max is set on every update. For a 1000-byte file with 250 bytes written, the bar

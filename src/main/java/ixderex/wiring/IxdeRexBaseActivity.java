@@ -2,17 +2,19 @@ package ixderex.wiring;
 
 import android.os.Bundle;
 
-import c1.t_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import gc.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import net.zalrenor.app.base.BaseActivity;
+import app.base.BaseActivity;
 import net.zalrenor.app.features.ixderex.IxdeRexActivity;
 
-public abstract class IxdeRexBaseActivity extends BaseActivity implements b_2<Object> {
+public abstract class IxdeRexBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     // Generated component manager for holding and caching the component
-    public volatile ec.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     // Used to make sure that retrieving the component manager is thread-safe
     public final Object componentLock = new Object();
 
@@ -21,22 +23,22 @@ public abstract class IxdeRexBaseActivity extends BaseActivity implements b_2<Ob
      * yields.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ec.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public t_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // If this returns null, the inherited factory is used instead.
-        t_2.b_2 componentFactory = dc.a_2.a(this);
+        ViewModelProvider.Factory componentFactory = DefaultViewModelFactories.getActivityFactory(this);
         if (componentFactory != null) {
             return componentFactory;
         }
@@ -50,7 +52,7 @@ public abstract class IxdeRexBaseActivity extends BaseActivity implements b_2<Ob
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((IxdeRexInjector) b()).inject((IxdeRexActivity) this);
+        ((IxdeRexInjector) generatedComponent()).inject((IxdeRexActivity) this);
         super.onCreate(savedInstanceState);
     }
 

@@ -4,9 +4,11 @@ import android.util.Log;
 
 import net.zalrenor.appRater.AppRater;
 
-import zd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GoodAppRatingPromptAction extends ke.i_2 implements je.a_2 {
+public final class GoodAppRatingPromptAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppRater rater;
 
     public GoodAppRatingPromptAction(AppRater rater) {
@@ -15,7 +17,7 @@ public final class GoodAppRatingPromptAction extends ke.i_2 implements je.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         Log.e("AppRater", "User says app is useFUL -> ask for rating");
         // Records the positive answer before the rating dialog is built.
         rater.preferences.put("KEY_SAY_GOOD", Boolean.TRUE);
@@ -29,8 +31,8 @@ public final class GoodAppRatingPromptAction extends ke.i_2 implements je.a_2 {
                 new DeclineRateAction(rater), rateAction, 28);
 
         // onLaterClick fires as soon as the dialog is shown, before the user answers.
-        je.a_2<m_2> onLaterClick = rater.onLaterClick;
-        if (onLaterClick != null) onLaterClick.a();
-        return m_2.a;
+        Function0<Unit> onLaterClick = rater.onLaterClick;
+        if (onLaterClick != null) onLaterClick.invoke();
+        return Unit.INSTANCE;
     }
 }

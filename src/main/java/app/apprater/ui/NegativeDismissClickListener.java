@@ -2,11 +2,13 @@ package app.apprater.ui;
 
 import android.view.View;
 
-public final class NegativeDismissClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
-    public final je.a_2 callback;
+import kotlin.jvm.functions.Function0;
 
-    public NegativeDismissClickListener(androidx.appcompat.app.b_2 dialog, je.a_2 callback) {
+public final class NegativeDismissClickListener implements View.OnClickListener {
+    public final androidx.appcompat.app.AlertDialog dialog;
+    public final Function0<?> callback;
+
+    public NegativeDismissClickListener(androidx.appcompat.app.AlertDialog dialog, Function0<?> callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -15,6 +17,6 @@ public final class NegativeDismissClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Same order as the positive listener: dismiss first, then run the callback.
         dialog.dismiss();
-        callback.a();
+        callback.invoke();
     }
 }

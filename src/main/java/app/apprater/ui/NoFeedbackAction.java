@@ -1,12 +1,14 @@
 package app.apprater.ui;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
 import net.zalrenor.appRater.AppRater;
 
-import zd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoFeedbackAction extends ke.i_2 implements je.a_2 {
+public final class NoFeedbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppRater rater;
 
     public NoFeedbackAction(AppRater rater) {
@@ -15,12 +17,12 @@ public final class NoFeedbackAction extends ke.i_2 implements je.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Only reports the choice; -1 was already stored when this dialog was shown.
-        l_2 onFeedback = rater.onFeedback;
+        Function1<? super String, Unit> onFeedback = rater.onFeedback;
         if (onFeedback != null) {
-            onFeedback.f("User says the app is useless + don't want to feedback");
+            onFeedback.invoke("User says the app is useless + don't want to feedback");
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package app.apprater.ui;
 
 import android.view.View;
 
-public final class PositiveDismissClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
-    public final je.a_2 callback;
+import kotlin.jvm.functions.Function0;
 
-    public PositiveDismissClickListener(androidx.appcompat.app.b_2 dialog, je.a_2 callback) {
+public final class PositiveDismissClickListener implements View.OnClickListener {
+    public final androidx.appcompat.app.AlertDialog dialog;
+    public final Function0<?> callback;
+
+    public PositiveDismissClickListener(androidx.appcompat.app.AlertDialog dialog, Function0<?> callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -15,6 +17,6 @@ public final class PositiveDismissClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Dismisses before the callback, so a dialog shown by the callback is not closed here.
         dialog.dismiss();
-        callback.a();
+        callback.invoke();
     }
 }

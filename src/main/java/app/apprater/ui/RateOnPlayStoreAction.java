@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
 import net.zalrenor.appRater.AppRater;
 
-import zd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RateOnPlayStoreAction extends ke.i_2 implements je.a_2 {
+public final class RateOnPlayStoreAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppRater rater;
 
     public RateOnPlayStoreAction(AppRater rater) {
@@ -20,16 +22,16 @@ public final class RateOnPlayStoreAction extends ke.i_2 implements je.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Stores -1 rather than a timestamp, the same value written when the review flow
         // completes.
         AppRater.setLastAskToRateTime(rater, -1L);
-        je.a_2<m_2> onRateClick = rater.onRateClick;
-        if (onRateClick != null) onRateClick.a();
+        Function0<Unit> onRateClick = rater.onRateClick;
+        if (onRateClick != null) onRateClick.invoke();
 
-        l_2 onFeedback = rater.onFeedback;
+        Function1<? super String, Unit> onFeedback = rater.onFeedback;
         if (onFeedback != null) {
-            onFeedback.f("User going to rate app on Play Store");
+            onFeedback.invoke("User going to rate app on Play Store");
         }
 
         // The market scheme needs a store app to handle it; without one, the catch below applies.
@@ -41,6 +43,6 @@ public final class RateOnPlayStoreAction extends ke.i_2 implements je.a_2 {
             // Only logged; the action still returns normally.
             Log.e("AppRater", rater.activity.getString(net.zalrenor.flashcardmaker.R.string.play_store_not_found));
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

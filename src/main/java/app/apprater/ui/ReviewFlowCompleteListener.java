@@ -2,13 +2,16 @@ package app.apprater.ui;
 
 import android.util.Log;
 
-import je.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import net.zalrenor.appRater.AppRater;
 
-import o8.m_2;
-
-public final class ReviewFlowCompleteListener<ResultT> implements o8.a_2<Void> {
+public final class ReviewFlowCompleteListener<ResultT> implements OnCompleteListener<Void> {
     public final ReviewRequestCompleteListener launcher;
 
     public ReviewFlowCompleteListener(ReviewRequestCompleteListener launcher) {
@@ -16,18 +19,18 @@ public final class ReviewFlowCompleteListener<ResultT> implements o8.a_2<Void> {
     }
 
     @Override
-    public final void a(m_2 rs) {
+    public final void onComplete(Task<Void> rs) {
         Log.e("AppRater", "showDialogToGiveADirectRating::onCompleted");
         // The task result is never checked: any completion stores -1 and counts as a rate click.
         AppRater.setLastAskToRateTime(launcher.rater, -1L);
-        je.a_2<zd.m_2> onRateClick = launcher.rater.onRateClick;
+        Function0<Unit> onRateClick = launcher.rater.onRateClick;
         if (onRateClick != null) {
-            onRateClick.a();
+            onRateClick.invoke();
         }
 
-        l_2 onFeedback = launcher.rater.onFeedback;
+        Function1<? super String, Unit> onFeedback = launcher.rater.onFeedback;
         if (onFeedback != null) {
-            onFeedback.f("Review flow finished!");
+            onFeedback.invoke("Review flow finished!");
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.apprater.ui;
 
-import je.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import com.google.android.gms.tasks.OnFailureListener;
 
 import net.zalrenor.appRater.AppRater;
 
-public final class ReviewRequestFailureListener implements o8.b_2 {
+public final class ReviewRequestFailureListener implements OnFailureListener {
     public final AppRater rater;
 
     public ReviewRequestFailureListener(AppRater rater) {
@@ -12,11 +15,11 @@ public final class ReviewRequestFailureListener implements o8.b_2 {
     }
 
     @Override
-    public final void c(Exception it) {
+    public final void onFailure(Exception it) {
         // Only reports the failure; the completion listener's failure branch updates the ask time.
-        l_2 onFeedback = rater.onFeedback;
+        Function1<? super String, Unit> onFeedback = rater.onFeedback;
         if (onFeedback != null) {
-            onFeedback.f("Request review failed!");
+            onFeedback.invoke("Request review failed!");
         }
     }
 }

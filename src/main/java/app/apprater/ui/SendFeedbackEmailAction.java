@@ -2,13 +2,15 @@ package app.apprater.ui;
 
 import android.content.Intent;
 
-import je.l_2;
+import kotlin.jvm.functions.Function1;
 
 import net.zalrenor.appRater.AppRater;
 
-import zd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendFeedbackEmailAction extends ke.i_2 implements je.a_2 {
+public final class SendFeedbackEmailAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppRater rater;
 
     public SendFeedbackEmailAction(AppRater rater) {
@@ -17,8 +19,8 @@ public final class SendFeedbackEmailAction extends ke.i_2 implements je.a_2 {
     }
 
     @Override
-    public Object a() {
-        String[] emails = rater.feedbackEmails;
+    public Unit invoke() {
+        String[] emails = rater.emailAddresses;
         String subject = rater.activity.getString(net.zalrenor.flashcardmaker.R.string.email_subject, rater.appName);
         Intent intent = new Intent("android.intent.action.SEND");
         // The wildcard type lets any send target handle the intent, not only mail apps.
@@ -31,11 +33,11 @@ public final class SendFeedbackEmailAction extends ke.i_2 implements je.a_2 {
             rater.activity.startActivity(intent);
         }
 
-        l_2 onFeedback = rater.onFeedback;
+        Function1<? super String, Unit> onFeedback = rater.onFeedback;
         if (onFeedback != null) {
-            onFeedback.f("User says the app is useless + going to send an email");
+            onFeedback.invoke("User says the app is useless + going to send an email");
         }
 
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,11 @@ import android.util.Log;
 
 import net.zalrenor.appRater.AppRater;
 
-import zd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UselessFeedbackPromptAction extends ke.i_2 implements je.a_2 {
+public final class UselessFeedbackPromptAction extends Lambda<Unit> implements Function0<Unit> {
     public final AppRater rater;
 
     public UselessFeedbackPromptAction(AppRater rater) {
@@ -15,7 +17,7 @@ public final class UselessFeedbackPromptAction extends ke.i_2 implements je.a_2 
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         Log.e("AppRater", "User says app is useLESS -> ask for feedback");
         // Writes -1 directly to preferences rather than through setLastAskToRateTime.
         rater.preferences.put("KEY_LAST_ASK_TO_RATE_TIME", -1L);
@@ -26,8 +28,8 @@ public final class UselessFeedbackPromptAction extends ke.i_2 implements je.a_2 
                 new NoFeedbackAction(rater), new SendFeedbackEmailAction(rater), 28);
 
         // onNeverClick fires as soon as the feedback dialog is shown, before any answer.
-        je.a_2<m_2> onNeverClick = rater.onNeverClick;
-        if (onNeverClick != null) onNeverClick.a();
-        return m_2.a;
+        Function0<Unit> onNeverClick = rater.onNeverClick;
+        if (onNeverClick != null) onNeverClick.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -2,34 +2,38 @@ package app.cardreview.injection;
 
 import android.os.Bundle;
 
-import app.base.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import c1.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.base.BaseActivity;
 
 import net.zalrenor.app.features.cardreviewdefinition.CardReviewDefinitionActivity;
 
-public abstract class CardReviewDefinitionBaseActivity extends BaseActivity implements gc.b_2<Object> {
-    public volatile ec.a_2 componentManager;
+public abstract class CardReviewDefinitionBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking with a volatile field, so only one manager is ever built and
         // others see it fully set.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ec.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public t_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the inherited factory when none is supplied.
-        t_2.b_2 factory = dc.a_2.a(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) return factory;
 
         return super.getDefaultViewModelProviderFactory();
@@ -37,7 +41,7 @@ public abstract class CardReviewDefinitionBaseActivity extends BaseActivity impl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((CardReviewActivityInjector) b()).injectActivity((CardReviewDefinitionActivity) this);
+        ((CardReviewActivityInjector) generatedComponent()).injectActivity((CardReviewDefinitionActivity) this);
         // Injection comes before super.onCreate so injected members are ready for anything it
         // runs.
         super.onCreate(savedInstanceState);

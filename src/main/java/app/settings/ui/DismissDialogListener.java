@@ -2,16 +2,16 @@ package app.settings.ui;
 
 import android.view.View;
 
-import dialogs.MenuDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes only the dialog passed in. Used for cancel buttons.
  */
 public final class DismissDialogListener implements View.OnClickListener {
 
-    public final MenuDialog dialog;
+    public final MaterialDialog dialog;
 
-    public DismissDialogListener(MenuDialog dialog) {
+    public DismissDialogListener(MaterialDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Locale;
 
@@ -15,9 +15,9 @@ public final class LanguageSelectListener implements View.OnClickListener {
 
     public final AppSettingsActivity activity;
 
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public LanguageSelectListener(AppSettingsActivity activity, b_2 dialog) {
+    public LanguageSelectListener(AppSettingsActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

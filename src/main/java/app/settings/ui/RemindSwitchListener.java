@@ -7,7 +7,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import data.SettingsRepository;
 
 import io.realm.Realm;
-import io.realm.RealmQuery;
 
 import net.zalrenor.app.data.models.Setting;
 import net.zalrenor.app.features.appsettings.AppSettingsActivity;
@@ -34,8 +33,7 @@ public final class RemindSwitchListener implements View.OnClickListener {
         boolean checked = this.remindSwitch.isChecked();
         repository.realm.beginTransaction();
         Realm realm = repository.realm;
-        realm.e();
-        Setting setting = (Setting) new RealmQuery<>(realm, Setting.class).g();
+        Setting setting = realm.where(Setting.class).findFirst();
         // With no Setting row the flag is not stored, but the transaction is still committed and
         // the reminder is still updated.
         if (setting != null) {

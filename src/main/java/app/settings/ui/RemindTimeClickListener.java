@@ -6,32 +6,24 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.afollestad.materialdialogs.internal.button.DialogActionButton;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.datetime.TimePickerExtKt;
 
 import data.SettingsRepository;
 
-import dialogs.DialogButton;
-import dialogs.MenuDialog;
-
-import helpers.ActionButtons;
-import helpers.ButtonUtils;
-import helpers.DialogViewHelper;
-
 import io.realm.Realm;
-import io.realm.RealmQuery;
 
 import java.util.Calendar;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import net.zalrenor.app.data.models.Setting;
 import net.zalrenor.app.features.appsettings.AppSettingsActivity;
 import net.zalrenor.flashcardmaker.R;
-
-import pickers.TimeChangedListener;
-import pickers.TimePickerCallback;
 
 public final class RemindTimeClickListener implements View.OnClickListener {
 
@@ -46,14 +38,14 @@ public final class RemindTimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MenuDialog dialog = new MenuDialog(this.activity, null, 2);
+        MaterialDialog dialog = new MaterialDialog(this.activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
 
         // Runs when the user confirms a time. It receives the dialog and the chosen Calendar.
         final class TimeSetCallback extends Lambda implements Function2 {
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                MenuDialog dialog = (MenuDialog)p1;
+                MaterialDialog dialog = (MaterialDialog)p1;
                 Calendar time = (Calendar)p2;
 
                 TextView tvRemindTime = RemindTimeClickListener.this.remindTimeView;
@@ -67,8 +59,7 @@ public final class RemindTimeClickListener implements View.OnClickListener {
                 // the new hour with the old minute.
                 repository.realm.beginTransaction();
                 Realm realm = repository.realm;
-                realm.e();
-                Setting setting = (Setting)(new RealmQuery<>(realm, Setting.class)).g();
+                Setting setting = realm.where(Setting.class).findFirst();
 
                 // With no Setting row the time is only shown, not stored.
                 if (setting != null) {
@@ -81,8 +72,7 @@ public final class RemindTimeClickListener implements View.OnClickListener {
                 int minute = time.get(12);
                 repository.realm.beginTransaction();
                 realm = repository.realm;
-                realm.e();
-                setting = (Setting)(new RealmQuery<>(realm, Setting.class)).g();
+                setting = realm.where(Setting.class).findFirst();
 
                 if (setting != null) {
                     setting.setNotificationRemindMinute(minute);
@@ -103,39 +93,30 @@ public final class RemindTimeClickListener implements View.OnClickListener {
 
         Integer layoutRes = R.layout.md_datetime_picker_time;
 
-        Context context = dialog.context;
+        Context context = dialog.getWindowContext();
         Resources resources = context.getResources();
-        DialogViewHelper.setupDialog(dialog, layoutRes, null, false,
-                true, false, resources.getConfiguration().orientation == 2, 22);
+        DialogCustomViewExtKt.customView(dialog, layoutRes, null, false,
+                true, false, resources.getConfiguration().orientation == 2);
 
 
         TimePicker pkr = (TimePicker)dialog.findViewById(R.id.datetimeTimePicker);
 
         // The 24-hour view keeps the shown hour in step with HOUR_OF_DAY.
         pkr.setIs24HourView(true);
-        pkr.setOnTimeChangedListener(new TimeChangedListener(pkr, dialog, true, null, false));
 
         Integer okRes = android.R.string.ok;
 
-        TimePickerCallback pickerCallback = new TimePickerCallback(dialog, callback);
-        dialog.onShowListeners.add(pickerCallback);
-        DialogActionButton actionButton = ActionButtons.getActionButton(dialog, DialogButton.POSITIVE);
+        // The picker's time is saved when OK is pressed.
+        Function1<MaterialDialog, Unit> pickerCallback = shown -> (Unit) callback.invoke(shown, TimePickerExtKt.selectedTime(shown));
         // okRes is never null here, so the positive button is always set up.
-        if (okRes != null || !ButtonUtils.isVisible(actionButton)) {
-            DialogViewHelper.setupActionButton(dialog, actionButton,
-                    okRes, null, android.R.string.ok, dialog.buttonColor, null, 32);
-        }
+        dialog.positiveButton(okRes, null, pickerCallback);
 
 
 
         Integer cancelRes = android.R.string.cancel;
 
-        actionButton = ActionButtons.getActionButton(dialog, DialogButton.NEGATIVE);
         // cancelRes is never null here, so the negative button is always set up.
-        if (cancelRes != null || !ButtonUtils.isVisible(actionButton)) {
-            DialogViewHelper.setupActionButton(dialog, actionButton, cancelRes, null, android.R.string.cancel,
-                    dialog.buttonColor, null, 32);
-        }
+        dialog.negativeButton(cancelRes, null, null);
 
         dialog.show();
     }

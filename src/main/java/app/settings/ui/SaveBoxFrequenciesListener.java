@@ -7,23 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import data.CardQueryHelper;
-import data.RealmQueryHelper;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+
 import data.SettingsRepository;
 
-import dialogs.MenuDialog;
-
-import helpers.DialogViewHelper;
-
 import io.realm.Realm;
-import io.realm.RealmFieldType;
-import io.realm.RealmObjectSchema;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.internal.OsResults;
-import io.realm.internal.TableQuery;
-import io.realm.internal.Util;
-import io.realm.internal.fields.FieldDescriptor;
 
 import java.util.Iterator;
 import java.util.List;
@@ -51,10 +42,10 @@ public final class SaveBoxFrequenciesListener implements View.OnClickListener {
 
     public final List edits;
 
-    public final MenuDialog dialog;
+    public final MaterialDialog dialog;
 
     public SaveBoxFrequenciesListener(AppSettingsActivity activity, Ref.IntRef counter, Integer[] frequencies,
-                               List edits, MenuDialog dialog) {
+                               List edits, MaterialDialog dialog) {
         this.activity = activity;
         this.counter = counter;
         this.frequencies = frequencies;
@@ -64,8 +55,8 @@ public final class SaveBoxFrequenciesListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final MenuDialog confirmDialog = new MenuDialog(activity, null, 2);
-        DialogViewHelper.setupDialog(confirmDialog, R.layout.dialog_confirm, null, false, false, false, false, 62);
+        final MaterialDialog confirmDialog = new MaterialDialog(activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        DialogCustomViewExtKt.customView(confirmDialog, R.layout.dialog_confirm, null, false, false, false, false);
 
         TextView tvTitle = (TextView)confirmDialog.findViewById(R.id.tvTitle);
         TextView tvMessage = (TextView)confirmDialog.findViewById(R.id.tvMessage);
@@ -89,7 +80,7 @@ public final class SaveBoxFrequenciesListener implements View.OnClickListener {
 
                 repository.realm.beginTransaction();
                 Realm realm = repository.realm;
-                Setting numOfBoxesSetting = (Setting)RealmQueryHelper.findFirst(realm, realm, Setting.class);
+                Setting numOfBoxesSetting = realm.where(Setting.class).findFirst();
                 // If no Setting row exists, nothing is written, but the transaction is still
                 // opened and committed.
                 if (numOfBoxesSetting != null) {
@@ -114,7 +105,7 @@ public final class SaveBoxFrequenciesListener implements View.OnClickListener {
 
                     SettingsRepository boxRepository = SaveBoxFrequenciesListener.this.activity.getDataRepository();
                     Realm boxRealm = boxRepository.realm;
-                    Setting setting = (Setting)RealmQueryHelper.findFirst(boxRealm, boxRealm, Setting.class);
+                    Setting setting = boxRealm.where(Setting.class).findFirst();
 
                     // One transaction per box. A missing Setting row skips the write but still
                     // commits.
@@ -180,50 +171,19 @@ public final class SaveBoxFrequenciesListener implements View.OnClickListener {
 
                 repository.realm.beginTransaction();
                 realm = repository.realm;
-                RealmQuery cardQuery = CardQueryHelper.where(realm, realm, Card.class);
+                RealmQuery<Card> cardQuery = realm.where(Card.class);
 
                 // cards in a box beyond the new box count move to the last box
-                cardQuery.a.e();
-                RealmObjectSchema table = cardQuery.c;
-                RealmFieldType expectedFieldType = RealmFieldType.INTEGER;
-                RealmFieldType[] fields = new RealmFieldType[]{expectedFieldType};
                 String fieldName = "box";
 
-                FieldDescriptor columnInfo = table.f("box", fields);
-                TableQuery internalQuery = cardQuery.b;
-                long[] columnKeys = columnInfo.d();
-                long[] tablePointers = columnInfo.e();
                 // Cards whose box is greater than count - 1 are set to count - 1. For example,
                 // with 5 boxes, cards with box values 5 to 9 all become 4.
                 long lastBox = boxValue - 1;
-                internalQuery.nativeGreater(internalQuery.b, columnKeys, tablePointers, lastBox);
-                internalQuery.c = false;
-                RealmResults realmResult = cardQuery.f();
-                if (Util.b("box")) {
-                    throw new IllegalArgumentException("Non-empty 'fieldname' required.");
-                }
-                if (realmResult.a instanceof Realm) {
-                    String className = realmResult.d.c.b();
-                    fieldName = realmResult.a.l().c(className).c.get("box");
-                    if (fieldName == null) {
-                        throw new IllegalArgumentException(String.format("Field '%s' does not exists.", "box"));
-                    }
-                }
-
-                String tableName = realmResult.d.c.b();
-                RealmObjectSchema table2 = realmResult.a.l().b(tableName);
-                long columnKey = table2.e(fieldName);
-                RealmFieldType actualFieldType = table2.c.f(columnKey);
+                RealmResults<Card> realmResult = cardQuery.greaterThan(fieldName, lastBox).findAll();
                 // Throws if the card field "box" is not an integer field. The box count and
                 // frequencies are already committed by then.
-                if (actualFieldType != expectedFieldType) {
-                    throw new IllegalArgumentException(String.format("The field '%s.%s' is not of the expected type. Actual: %s, Expected: %s",
-                            tableName, fieldName, actualFieldType, expectedFieldType));
-                }
-
-                realmResult.a.g();
                 // Sets "box" on every matching card in one call, inside the open transaction.
-                OsResults.nativeSetInt(realmResult.d.a, fieldName, lastBox);
+                realmResult.setInt(fieldName, (int) lastBox);
 
                 repository.realm.commitTransaction();
                 // The text is refreshed only after the commit, so it shows the saved count. The

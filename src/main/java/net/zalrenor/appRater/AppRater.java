@@ -9,44 +9,44 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c1.h_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.apprater.ui.NegativeDismissClickListener;
 import app.apprater.ui.PositiveDismissClickListener;
 
-import je.a_2;
-import je.l_2;
-
-import ke.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import net.zalrenor.flashcardmaker.R;
 
 import prefs.PreferenceStore;
 
-import zd.m_2;
-
-public final class AppRater implements h_2 {
-    public final i.h_2 activity;
+public final class AppRater implements LifecycleObserver {
+    public final AppCompatActivity activity;
     public final String title;
     public final String[] emailAddresses;
     public final String message;
-    public final a_2<m_2> onLaterClick;
-    public final a_2<m_2> onNeverClick;
-    public final a_2<m_2> onRateClick;
-    public final a_2<m_2> onDismiss;
+    public final Function0<Unit> onLaterClick;
+    public final Function0<Unit> onNeverClick;
+    public final Function0<Unit> onRateClick;
+    public final Function0<Unit> onDismiss;
     public final boolean cancelable;
-    public l_2<? super String, m_2> onFeedback;
+    public Function1<? super String, Unit> onFeedback;
     public PreferenceStore preferences;
+    public final String packageName;
+    public final String appName;
 
     /**
      * Opens the private "app-rater" preferences once per instance. All stored rater state lives
      * there.
      */
-    public AppRater(i.h_2 activity, String title, String[] emailAddresses, String message, a_2 onLaterClick, a_2 onNeverClick, a_2 onRateClick, a_2 onDismiss, boolean cancelable, l_2 onFeedback, f_2 defaultConstructorMarker) {
+    public AppRater(AppCompatActivity activity, String title, String[] emailAddresses, String message, Function0 onLaterClick, Function0 onNeverClick, Function0 onRateClick, Function0 onDismiss, boolean cancelable, Function1 onFeedback, DefaultConstructorMarker defaultConstructorMarker) {
         this.activity = activity;
         this.title = title;
         this.emailAddresses = emailAddresses;
@@ -59,6 +59,8 @@ public final class AppRater implements h_2 {
         this.onFeedback = onFeedback;
         SharedPreferences sp = activity.getSharedPreferences("app-rater", Context.MODE_PRIVATE);
         this.preferences = new PreferenceStore(sp);
+        this.packageName = activity.getPackageName();
+        this.appName = activity.getString(R.string.app_name);
     }
 
     /**
@@ -68,7 +70,12 @@ public final class AppRater implements h_2 {
         appRater.preferences.putLong("KEY_LAST_ASK_TO_RATE_TIME", time);
     }
 
-    public static void showRateDialog$default(AppRater appRater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean cancelable, String strLeft, String strRight, a_2 onLeftClick, a_2 onRightClick, int mask) {
+    /** showRateDialog$default under the name the prompt actions call. */
+    public static void showDialog(AppRater appRater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean cancelable, String strLeft, String strRight, Function0 onLeftClick, Function0 onRightClick, int mask) {
+        showRateDialog$default(appRater, title, message, colorOverridePrimary, colorOverrideSecondary, cancelable, strLeft, strRight, onLeftClick, onRightClick, mask);
+    }
+
+    public static void showRateDialog$default(AppRater appRater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean cancelable, String strLeft, String strRight, Function0 onLeftClick, Function0 onRightClick, int mask) {
         // Each set mask bit means the argument was omitted and its default applies. Bit 1 clears
         // the title and 2 the message. Bit 4 gives opaque black text and 8 a white card. Bit 16
         // makes the dialog non-cancelable, and 32 and 64 keep the layout's own button labels.
@@ -105,10 +112,7 @@ public final class AppRater implements h_2 {
         tvMessage.setText(finalMessage);
         tvCancel.setOnClickListener(new PositiveDismissClickListener(dialog, onLeftClick));
         tvOK.setOnClickListener(new NegativeDismissClickListener(dialog, onRightClick));
-        AlertController alert = dialog.c;
-        alert.h_3 = view;
-        alert.i = 0;
-        alert.n = false;
+        dialog.setView(view);
         // Both calls take the same flag, so outside taps and the back key either both close the
         // dialog or neither does. With the mask default, only a button can close it.
         dialog.setCanceledOnTouchOutside(finalCancelable);

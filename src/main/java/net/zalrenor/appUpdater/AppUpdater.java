@@ -11,25 +11,22 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-
-import c1.h_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import je.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import net.zalrenor.flashcardmaker.R;
-
-import se.g_2;
-
-import ae.d_2;
 
 import updater.IgnoreClickListener;
 import updater.MandatoryUpdateListener;
@@ -39,8 +36,8 @@ import updater.PositiveClickListener;
 /**
  * Compares the installed version with the latest one and shows a dialog asking the user to upgrade.
  */
-public final class AppUpdater implements h_2 {
-    public final i.h_2 activity;
+public final class AppUpdater implements LifecycleObserver {
+    public final AppCompatActivity activity;
     public final String appName;
     public final String packageName;
     public final String currentVersion;
@@ -53,7 +50,7 @@ public final class AppUpdater implements h_2 {
     /**
      * Only bit 0x200 is read: when set, updateDialogShown defaults to false.
      */
-    public AppUpdater(i.h_2 activity, String appName, String packageName, String currentVersion, String remoteVersion, String messageOverride, String titleOverride, Integer animationAppear, Integer animationDisappear, boolean updateDialogShown, int mask) {
+    public AppUpdater(AppCompatActivity activity, String appName, String packageName, String currentVersion, String remoteVersion, String messageOverride, String titleOverride, Integer animationAppear, Integer animationDisappear, boolean updateDialogShown, int mask) {
         boolean dialogShown = (mask & 0x200) != 0 ? false : updateDialogShown;
         this.activity = activity;
         this.appName = appName;
@@ -63,6 +60,13 @@ public final class AppUpdater implements h_2 {
         this.titleOverride = null;
         this.messageOverride = null;
         this.updateDialogShown = dialogShown;
+    }
+
+    /**
+     * The constructor with its defaults: the optional dialog has not been shown yet.
+     */
+    public AppUpdater(AppCompatActivity activity, String appName, String packageName, String currentVersion, String remoteVersion, String messageOverride, String titleOverride, Integer animationAppear, Integer animationDisappear) {
+        this(activity, appName, packageName, currentVersion, remoteVersion, messageOverride, titleOverride, animationAppear, animationDisappear, false, 0x200);
     }
 
     public static final void openPlayStore(AppUpdater updater) {
@@ -80,7 +84,7 @@ public final class AppUpdater implements h_2 {
      * card. Bit 16 hides Ignore and 32 makes the dialog cancelable. Callers here pass 12, so only
      * the two colours are defaulted.
      */
-    public static void showUpdateDialog$default(AppUpdater appUpdater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean showIgnore, boolean cancelable, a_2 listener, int mask) {
+    public static void showUpdateDialog$default(AppUpdater appUpdater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean showIgnore, boolean cancelable, Function0 listener, int mask) {
         String finalTitle = (mask & 1) != 0 ? null : title;
         String finalMessage = (mask & 2) != 0 ? null : message;
         int finalColorOverridePrimary = (mask & 4) != 0 ? -16777216 : colorOverridePrimary;
@@ -106,10 +110,7 @@ public final class AppUpdater implements h_2 {
         tvMessage.setText(finalMessage);
         tvIgnore.setOnClickListener(new IgnoreClickListener(dialog));
         tvPositive.setOnClickListener(new PositiveClickListener(dialog, listener));
-        AlertController alert = dialog.c;
-        alert.h_3 = view;
-        alert.i = 0;
-        alert.n = false;
+        dialog.setView(view);
         dialog.setCanceledOnTouchOutside(finalCancelable);
         dialog.setCancelable(finalCancelable);
         Window window = dialog.getWindow();
@@ -127,14 +128,14 @@ public final class AppUpdater implements h_2 {
     public final void checkForUpdateAvailability() {
         // Versions split on "." and each part is parsed as an int; a non-numeric part throws
         // NumberFormatException. Parts after the third are never compared.
-        Iterable obj = g_2.s(this.remoteVersion, new String[]{"."}, false, 0, 6);
-        Collection home = new ArrayList<Integer>(d_2.x(obj, 10));
+        Iterable obj = StringsKt.split(this.remoteVersion, new String[]{"."}, false, 0);
+        Collection home = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(obj, 10));
         for (Object name : (Iterable) obj) {
             home.add(Integer.parseInt((String) name));
         }
         List arr = (List) home;
-        Iterable obj2 = g_2.s(this.currentVersion, new String[]{"."}, false, 0, 6);
-        Collection home2 = new ArrayList<Integer>(d_2.x(obj2, 10));
+        Iterable obj2 = StringsKt.split(this.currentVersion, new String[]{"."}, false, 0);
+        Collection home2 = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(obj2, 10));
         for (Object name : (Iterable) obj2) {
             home2.add(Integer.parseInt((String) name));
         }

@@ -3,18 +3,18 @@ package net.zalrenor.app.data.models;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.RecyclerItem;
+import og.RecyclerItem;
 
-import realm.cache.RealmObject;
-import realm.cache.CardRealmProxyInterface;
+import io.realm.RealmObject;
+import rd.z_2;
 
-import proxy.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * All public accessors route through the non-final realmGet$/realmSet$ methods. A subclass such as
  * a RealmObjectProxy can therefore override where each value is read and written.
  */
-public class Card extends RealmObject implements RecyclerItem, CardRealmProxyInterface {
+public class Card extends RealmObject implements RecyclerItem, z_2 {
     private String id;
     private String groupId;
     private String setId;
@@ -50,9 +50,9 @@ public class Card extends RealmObject implements RecyclerItem, CardRealmProxyInt
     }
 
     public final void setId(String id) {
-        // Only the id, groupId and setId setters pass their value through Intrinsics.i. The other
+        // Only the id, groupId and setId setters pass their value through checkNotNullParameter. The other
         // setters store their argument as given, including null.
-        Intrinsics.i(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         realmSet$id(id);
     }
 
@@ -61,7 +61,7 @@ public class Card extends RealmObject implements RecyclerItem, CardRealmProxyInt
     }
 
     public final void setGroupId(String groupId) {
-        Intrinsics.i(groupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(groupId, "<set-?>");
         realmSet$groupId(groupId);
     }
 
@@ -70,7 +70,7 @@ public class Card extends RealmObject implements RecyclerItem, CardRealmProxyInt
     }
 
     public final void setSetId(String setId) {
-        Intrinsics.i(setId, "<set-?>");
+        Intrinsics.checkNotNullParameter(setId, "<set-?>");
         realmSet$setId(setId);
     }
 
@@ -439,7 +439,7 @@ public class Card extends RealmObject implements RecyclerItem, CardRealmProxyInt
         this(null, null, (String)null, (byte[])null, (byte[])null, 0L, (String)null, (String)null, (String)null, (String)null, 0, 0, 0, 0, 0, 0L, 0L, 0, 0, 0, 0, 0, 4194303, (DefaultConstructorMarker)null);
         // Runs after the chained constructors, which have already performed the same check.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
 
     }
@@ -479,12 +479,12 @@ public class Card extends RealmObject implements RecyclerItem, CardRealmProxyInt
                 (defaultsMask & 0x100000) != 0 ? 0 : backSubTextSize,
                 (defaultsMask & 0x200000) != 0 ? 0 : cardType);
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
     /**
-     * id, groupId and setId pass through Intrinsics.i. Every other field, including both image
+     * id, groupId and setId pass through Intrinsics.checkNotNullParameter. Every other field, including both image
      * arrays, is stored without any check.
      */
     public Card(String id, String groupId, String setId,
@@ -494,12 +494,12 @@ public class Card extends RealmObject implements RecyclerItem, CardRealmProxyInt
                 long putDate, int frontMainTextSize, int frontSubTextSize, int backMainTextSize,
                 int backSubTextSize, int cardType) {
         super();
-        Intrinsics.i(id, "id");
-        Intrinsics.i(groupId, "groupId");
-        Intrinsics.i(setId, "setId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(setId, "setId");
         // This check runs before any field below is assigned.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
 
         // Fields are set through the realmSet$ methods rather than directly. An overriding

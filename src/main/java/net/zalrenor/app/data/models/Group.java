@@ -2,16 +2,16 @@ package net.zalrenor.app.data.models;
 
 import og.RecyclerItem;
 
-import realm.cache.CacheGroupProxy;
-import realm.cache.CacheObject;
+import io.realm.net_zalrenor_app_data_models_GroupRealmProxyInterface;
+import io.realm.RealmObject;
 
-import sd.ManagedObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Cache-backed group. All state goes through realmGet$/realmSet$, and the public accessors are
  * final, so a subclass can change storage only by overriding those methods.
  */
-public class Group extends CacheObject implements RecyclerItem, CacheGroupProxy {
+public class Group extends RealmObject implements RecyclerItem, net_zalrenor_app_data_models_GroupRealmProxyInterface {
 
     private String id;
     private String name;
@@ -24,8 +24,8 @@ public class Group extends CacheObject implements RecyclerItem, CacheGroupProxy 
                 "",
                 0
         );
-        if (this instanceof ManagedObject) {
-            ((ManagedObject) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -36,8 +36,8 @@ public class Group extends CacheObject implements RecyclerItem, CacheGroupProxy 
             long addedDate
     ) {
         // Managed proxies get their object context before any field is set
-        if (this instanceof ManagedObject) {
-            ((ManagedObject) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Fields are assigned through realmSet$ rather than directly, so an overriding proxy also
         // receives the constructor's initial values.

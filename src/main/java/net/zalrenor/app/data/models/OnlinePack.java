@@ -1,6 +1,6 @@
 package net.zalrenor.app.data.models;
 
-import ae.MapDefaults;
+import kotlin.collections.MapsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,15 +26,15 @@ public class OnlinePack implements Parcelable, RecyclerItem {
     private ArrayList<Map<String, String>> packlangs;
 
     /**
-     * Both maps of a default pack reference the same MapDefaults.EMPTY object. After a Parcel
+     * Both maps of a default pack reference the same emptyMap() object. After a Parcel
      * round trip they become two separate LinkedHashMaps.
      */
     public  OnlinePack() {
         this("",
                 "",
-                MapDefaults.EMPTY,
+                MapsKt.emptyMap(),
                 "",
-                MapDefaults.EMPTY,
+                MapsKt.emptyMap(),
                 0L,
                 new ArrayList<>()
         );

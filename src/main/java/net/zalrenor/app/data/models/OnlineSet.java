@@ -1,6 +1,6 @@
 package net.zalrenor.app.data.models;
 
-import ae.MapDefaults;
+import kotlin.collections.MapsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,16 +24,16 @@ public class OnlineSet implements Parcelable, RecyclerItem {
     private long addedDate;
 
     /**
-     * Both maps of a default set reference the same MapDefaults.EMPTY object. Parcelling turns
+     * Both maps of a default set reference the same emptyMap() object. Parcelling turns
      * them into two separate LinkedHashMaps.
      */
     public  OnlineSet() {
         this("",
                 "",
                 "",
-                MapDefaults.EMPTY,
+                MapsKt.emptyMap(),
                 "",
-                MapDefaults.EMPTY,
+                MapsKt.emptyMap(),
                 0L
         );
     }

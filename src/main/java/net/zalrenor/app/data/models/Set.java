@@ -2,16 +2,16 @@ package net.zalrenor.app.data.models;
 
 import og.RecyclerItem;
 
-import realm.cache.CacheObject;
-import realm.cache.CacheSetProxy;
+import io.realm.RealmObject;
+import io.realm.net_zalrenor_app_data_models_SetRealmProxyInterface;
 
-import sd.ManagedObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Cache-backed set with the same accessor pattern as Group. All nine fields are routed through
  * realmGet$/realmSet$, and the public accessors are final.
  */
-public class Set extends CacheObject implements RecyclerItem, CacheSetProxy {
+public class Set extends RealmObject implements RecyclerItem, net_zalrenor_app_data_models_SetRealmProxyInterface {
 
     private String id;
     private String groupId;
@@ -36,8 +36,8 @@ public class Set extends CacheObject implements RecyclerItem, CacheSetProxy {
                 false,
                 "",
                 "");
-        if (this instanceof ManagedObject) {
-            ((ManagedObject) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -53,8 +53,8 @@ public class Set extends CacheObject implements RecyclerItem, CacheSetProxy {
             String backLanguage
     ) {
         // Managed proxies get their object context before any field is set
-        if (this instanceof ManagedObject) {
-            ((ManagedObject) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Assigned through realmSet$ so an overriding proxy receives the initial values. The
         // context injection above has to precede these calls.

@@ -11,7 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ff.b_2;
+import injection.BaseAboutActivity;
+
+import de.psdev.licensesdialog.LicensesDialog;
+import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20;
+import de.psdev.licensesdialog.model.Notice;
+import de.psdev.licensesdialog.model.Notices;
 
 import net.zalrenor.app.features.faq.FAQActivity;
 import net.zalrenor.flashcardmaker.R;
@@ -19,19 +24,19 @@ import net.zalrenor.flashcardmaker.R;
 /**
  * About screen: version, fan page link, credits, feedback email, FAQ and license notices.
  */
-public final class AboutActivity extends b_2 {
+public final class AboutActivity extends BaseAboutActivity {
 
-  @BindView
+  @BindView(R.id.toolbar)
   public Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.tvVersion)
   public TextView tvVersion;
 
-  @BindView
+  @BindView(R.id.tvFanPage)
   public TextView tvFanpage;
 
   @Override
-  public int n() {
+  public int getLayoutId() {
     return R.layout.activity_about;
   }
 
@@ -39,7 +44,7 @@ public final class AboutActivity extends b_2 {
    * The version shown is a fixed literal, so it only changes when this string is edited.
    */
   @Override
-  public void r() {
+  public void initViews() {
     tvVersion.setText(getString(R.string.about_version, "1.7.5.1151"));
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
@@ -58,7 +63,7 @@ public final class AboutActivity extends b_2 {
   }
 
   @Override
-  public void t() {
+  public void initListeners() {
   }
 
   /**
@@ -105,42 +110,43 @@ public final class AboutActivity extends b_2 {
   public final void onLicenses() {
     // Each library notice is appended to notices.a; listing another library means adding another
     // entry here.
-    kc.b_2 notices = new kc.b_2();
-    notices.a.add(new kc.a_2("Butter Knife",
+    Notices notices = new Notices();
+    notices.addNotice(new Notice("Butter Knife",
         "https://github.com/JakeWharton/butterknife",
         "Jake Wharton",
-        new jc.a_2()
+        new ApacheSoftwareLicense20()
     ));
 
-    notices.a.add(new kc.a_2("App Intro",
+    notices.addNotice(new Notice("App Intro",
         "https://github.com/AppIntro/AppIntro/blob/master/LICENSE",
         "AppIntro",
-        new jc.a_2()
+        new ApacheSoftwareLicense20()
     ));
 
-    notices.a.add(new kc.a_2("Color Picker",
+    notices.addNotice(new Notice("Color Picker",
         "https://github.com/QuadFlask/colorpicker",
         "QuadFlask",
-        new jc.a_2()
+        new ApacheSoftwareLicense20()
     ));
 
-    notices.a.add(new kc.a_2("Material Dialogs",
+    notices.addNotice(new Notice("Material Dialogs",
         "https://github.com/afollestad/material-dialogs",
         "Afollestad",
-        new jc.a_2()
+        new ApacheSoftwareLicense20()
     ));
 
-    notices.a.add(new kc.a_2("Glide",
+    notices.addNotice(new Notice("Glide",
         "http://bumptech.github.io/glide/",
         "Bumptech",
-        new jc.a_2()
+        new ApacheSoftwareLicense20()
     ));
 
     String title = getString(R.string.notices_title);
     String close = getString(R.string.notices_close);
     // Builds the dialog content from the notices and the default style string. The dialog then
     // shows it with the title and close label.
-    String noticesCss = de.psdev.licensesdialog.a_2.a_3.a(this, notices, false, true, getString(R.string.notices_default_style));
-    new de.psdev.licensesdialog.a_2(this, noticesCss, title, close, 0, 0, null).a().show();
+    String noticesCss = getString(R.string.notices_default_style);
+    new LicensesDialog.Builder(this).setNotices(notices).setShowFullLicenseText(false).setIncludeOwnLicense(true)
+        .setNoticesCssStyle(noticesCss).setTitle(title).setCloseText(close).build().show();
   }
 }

@@ -46,14 +46,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import counter.BoxCounter;
+import kotlin.jvm.internal.Ref;
 
 import net.zalrenor.flashcardmaker.R;
 
-import dialog.MenuDialog;
-import customview.DialogViewHelper;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import preferences.PreferenceHelper;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
+import localization.LocaleManager;
 import localization.LocaleUtils;
 
 /**
@@ -119,6 +120,8 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
     public TextView tvNightModeValue;
 
     public PreferenceHelper preferenceHelper;
+
+    public final LocaleManager localeManager = new LocaleManager(this);
 
     @BindView(R.id.tvForgetBehavior)
     public TextView tvForgetBehavior;
@@ -261,7 +264,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
             tvHindi.setOnClickListener(listener);
 
             CardView laRoot = languageView.findViewById(R.id.laRoot);
-            laRoot.setCardBackgroundColor(ContextColors.getColor(this, R.color.colorPrimary));
+            laRoot.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
             languageAlertDialog.setView(languageView);
             languageAlertDialog.setCanceledOnTouchOutside(true);
@@ -315,7 +318,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
         int themeIndex = Integer.parseInt(view.getTag().toString());
 
         preferenceHelper.putInt("currentTheme", themeIndex);
-        ProcessPhoenix.a(this);
+        ProcessPhoenix.triggerRebirth(this);
     }
 
     @OnClick
@@ -338,10 +341,10 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
 
     @OnClick
     public void onBoxConfigurationMenu() {
-        MenuDialog dialog = new MenuDialog(this, null, 2);
-        DialogViewHelper.setCustomView(dialog, R.layout.dialog_setting_boxes, null,
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_setting_boxes, null,
                 false, false, false,
-                false, 62);
+                false);
 
         // This local view lives inside the dialog and hides the activity field of the same name,
         // so the activity's label is not touched here.
@@ -350,10 +353,10 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
         ImageButton btnAdd = dialog.findViewById(R.id.btnAdd);
         ImageButton btnMinus = dialog.findViewById(R.id.btnMinute);
         MaterialButton btnUpdate = dialog.findViewById(R.id.btnUpdate);
-        BoxCounter counter = new BoxCounter();
+        Ref.IntRef counter = new Ref.IntRef();
         // The counter starts from the stored box count, and the +/- listeners change this one
         // instance.
-        counter.count = getDataRepository().getNumOfBoxes();
+        counter.element = getDataRepository().getNumOfBoxes();
 
         List<TextView> boxViews = new ArrayList<>();
         // The same frequency array and view list are handed to the updater and the save listener.
@@ -362,7 +365,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
         BoxCountUpdater updater = new BoxCountUpdater(this, tvNumOfBox, laBoxRepeatContent,
                 boxViews, boxFrequencies);
 
-        updater.updateBoxes(counter.count);
+        updater.updateBoxes(counter.element);
 
         btnAdd.setOnClickListener(new IncrementBoxCountListener(counter, updater));
 
@@ -376,10 +379,10 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
 
     @OnClick
     public void onForgetBehaviorMenu() {
-        MenuDialog dialog = new MenuDialog(this, null, 2);
-        DialogViewHelper.setCustomView(dialog, R.layout.dialog_setting_forget_behavior, null,
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_setting_forget_behavior, null,
                 false, false, false,
-                false, 62);
+                false);
 
         RadioButton rbFirstBox = dialog.findViewById(R.id.rbFirstBox);
         RadioButton rbPrevBox = dialog.findViewById(R.id.rbPrevBox);
@@ -454,10 +457,10 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
 
     @OnClick
     public void onReminder() {
-        MenuDialog dialog = new MenuDialog(this, null, 2);
-        DialogViewHelper.setCustomView(dialog, R.layout.dialog_setting_reminder, null,
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_setting_reminder, null,
                 false, false, false,
-                false, 62);
+                false);
 
         SwitchCompat cbRemind = dialog.findViewById(R.id.cbRemind);
         TextView tvRemindTime = dialog.findViewById(R.id.tvRemindTime);
@@ -514,6 +517,15 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
             cvTheme.setVisibility(View.VISIBLE);
             tvTheme.setVisibility(View.VISIBLE);
         }
+    }
+
+    public LocaleManager getLocaleManager() {
+        return localeManager;
+    }
+
+    /** The same locale manager, under the name the language display reads it by. */
+    public LocaleManager getComponent() {
+        return localeManager;
     }
 
     public TextView getTvNightModeValue() {

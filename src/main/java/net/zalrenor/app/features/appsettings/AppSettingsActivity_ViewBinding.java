@@ -1,5 +1,7 @@
 package net.zalrenor.app.features.appsettings;
 
+import binding.ClickListener;
+import binding.ViewUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -10,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewUtils;
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -47,7 +47,10 @@ public final class AppSettingsActivity_ViewBinding
      * directly, so they must be reachable from this package and typed to accept the class passed
      * to castView.
      */
+    public AppSettingsActivity target;
+
     public AppSettingsActivity_ViewBinding(final AppSettingsActivity target, View source) {
+        this.target = target;
         target.toolbar = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.toolbar, "field 'toolbar'"),  R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.sbBackMain = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.sbBackMain, "field 'sbBackMain'"),  R.id.sbBackMain, "field 'sbBackMain'", AppCompatSeekBar.class);
         target.sbBackSub = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.sbBackSub, "field 'sbBackSub'"),  R.id.sbBackSub, "field 'sbBackSub'", AppCompatSeekBar.class);
@@ -191,5 +194,26 @@ public final class AppSettingsActivity_ViewBinding
                 target.OnThemes(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AppSettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.toolbar = null; target.sbBackMain = null; target.sbBackSub = null; target.sbFrontMain = null;
+        target.sbFrontSub = null; target.tvFrontMain = null; target.tvFrontSub = null; target.tvBackMain = null;
+        target.tvBackSub = null; target.tvForgetBehavior = null; target.laLeitnerNotification = null;
+        target.tvReminderStatus = null; target.tvNumOfBox = null; target.cbTapToRead = null; target.laNightMode = null;
+        target.tvNightModeValue = null; target.laLanguage = null; target.tvSelectedLanguage = null;
+        target.cvTheme = null; target.tvTheme = null;
+        for (View view : new View[]{viewLeitnerNotification, viewLeitnerConfig, viewLeitnerForget, viewBackupDropbox,
+                viewTheme1, viewTheme2, viewTheme3, viewTheme4, viewTheme5, viewTheme6, viewTheme7, viewTheme8,
+                viewTheme9, viewTheme10}) {
+            view.setOnClickListener(null);
+        }
+        viewLeitnerNotification = viewLeitnerConfig = viewLeitnerForget = viewBackupDropbox = null;
+        viewTheme1 = viewTheme2 = viewTheme3 = viewTheme4 = viewTheme5 = viewTheme6 = viewTheme7 = viewTheme8 = null;
+        viewTheme9 = viewTheme10 = null;
     }
 }

@@ -22,32 +22,31 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.button.MaterialButton;
 import com.vincent.filepicker.activity.NormalFilePickActivity;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 import adapters.SetListAdapter;
 
-import app.base.BaseActivity;
+import injection.BaseCardListActivity;
 
-import bundles.BundleHelper;
+import androidx.core.os.BundleKt;
 
-import common.VoidResult;
+import kotlin.Unit;
 
 import csv.CsvParser;
 import csv.CsvRecord;
 
-import data.DataRepository;
-import data.QueryHelper;
+import data.SettingsRepository;
 
-import dialogs.MenuDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import helpers.EventTracker;
+import app.di.AnalyticsTracker;
 import app.di.Navigator;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.d_2;
-import io.realm.internal.ObservableCollection;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,42 +67,43 @@ import net.zalrenor.app.data.models.Set;
 import net.zalrenor.app.features.ixderex.IxdeRexActivity;
 import net.zalrenor.flashcardmaker.R;
 
-import picker.PickedFile;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-import results.ChangeListener;
-import results.LiveResults;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 
-import util.Closeables;
-import util.ListUtils;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
-import views.DialogViewHelper;
-
-public final class CardListActivity extends BaseActivity {
-  @BindView
+public final class CardListActivity extends BaseCardListActivity {
+  @BindView(R.id.laEmpty)
   public View laEmpty;
-  @BindView
+  @BindView(R.id.laSort)
   public View laSort;
-  @BindView
+  @BindView(R.id.lavEmpty)
   public LottieAnimationView lavEmpty;
-  @BindView
+  @BindView(R.id.rvSets)
   public RecyclerView rvSet;
-  @BindView
+  @BindView(R.id.toolbar)
   public Toolbar toolbar;
-  @BindView
+  @BindView(R.id.tvSortMode)
   public TextView tvSortMode;
-  @BindView
+  @BindView(R.id.btnSort)
   public AppCompatImageView btnSort;
-  @BindView
+  @BindView(R.id.btnCreateCard)
   public FloatingActionButton btnCreateCard;
-  @BindView
+  @BindView(R.id.btnFloatMenu)
   public FloatingActionMenu btnFloatMenu;
-  @BindView
+  @BindView(R.id.btnImportCard)
   public FloatingActionButton btnImportCard;
 
   public String groupId;
   public String setId;
-  public LiveResults<Card> allCards;
+  public RealmResults<Card> allCards;
   public SetListAdapter adapter;
+  // The card a row menu is moving; the group and set choosers answer REQUEST_MOVE_CARD with its new place.
+  public String movingCardId;
+  public static final int REQUEST_MOVE_CARD = 1025;
 
   @Override
   public int getLayoutId() {
@@ -112,12 +112,12 @@ public final class CardListActivity extends BaseActivity {
 
   @OnClick
   public final void onChangeSortMode() {
-    MenuDialog dialog = new MenuDialog(this, null, 2);
-    DialogViewHelper.customView(dialog, R.layout.dialog_deck_sort, null, false, false, false, false, 62);
-    MaterialButton btnSortAz = (MaterialButton) DialogViewHelper.getCustomView(dialog).findViewById(R.id.btnSortAz);
-    MaterialButton btnSortZa = (MaterialButton) DialogViewHelper.getCustomView(dialog).findViewById(R.id.btnSortZa);
-    MaterialButton btnSortPlayLatest = (MaterialButton) DialogViewHelper.getCustomView(dialog).findViewById(R.id.btnSortPlayLatest);
-    MaterialButton btnSortPlayOldest = (MaterialButton) DialogViewHelper.getCustomView(dialog).findViewById(R.id.btnSortPlayOldest);
+    MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+    DialogCustomViewExtKt.customView(dialog, R.layout.dialog_deck_sort, null, false, false, false, false);
+    MaterialButton btnSortAz = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortAz);
+    MaterialButton btnSortZa = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortZa);
+    MaterialButton btnSortPlayLatest = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayLatest);
+    MaterialButton btnSortPlayOldest = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayOldest);
     btnSortAz.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -169,6 +169,10 @@ public final class CardListActivity extends BaseActivity {
   }
 
   @Override
+  public void initViews() {
+    initContent();
+  }
+
   public void initContent() {
     String stringExtra = getIntent().getStringExtra("extra_group_id");
     // Both extras are required; a launch without either throws here before any view is set up.
@@ -185,9 +189,9 @@ public final class CardListActivity extends BaseActivity {
       btnCreateCard.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          btnFloatMenu.a(false);
+          btnFloatMenu.close(false);
           Navigator navigator = getNavigator();
-          HostActivity activity = navigator.activityRef.get();
+          AppCompatActivity activity = navigator.activityRef.get();
           if (activity != null) {
             Intent intent = new Intent(activity, IxdeRexActivity.class);
             intent.putExtra("extra_group_id", groupId);
@@ -199,12 +203,12 @@ public final class CardListActivity extends BaseActivity {
       btnImportCard.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          btnFloatMenu.a(false);
+          btnFloatMenu.close(false);
           Navigator navigator = getNavigator();
           // Both branches use request code 1024, which onActivityResult checks before reading
           // either result format.
           if (Build.VERSION.SDK_INT < 29) {
-            HostActivity activity = navigator.activityRef.get();
+            AppCompatActivity activity = navigator.activityRef.get();
             if (activity != null) {
               Intent intent = new Intent(activity, NormalFilePickActivity.class);
               intent.putExtra("MaxNumber", 1);
@@ -212,7 +216,7 @@ public final class CardListActivity extends BaseActivity {
               activity.startActivityForResult(intent, 1024);
             }
           } else {
-            HostActivity activity = navigator.activityRef.get();
+            AppCompatActivity activity = navigator.activityRef.get();
             if (activity != null) {
               Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
               intent.addCategory("android.intent.category.OPENABLE");
@@ -223,9 +227,9 @@ public final class CardListActivity extends BaseActivity {
           }
         }
       });
-      EventTracker tracker = getTracker();
+      AnalyticsTracker tracker = getTracker();
       String name = set.getName();
-      Bundle bundle = BundleHelper.bundleOf("item_name", name);
+      Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>("item_name", name));
       tracker.analytics.logEvent("open_set", bundle);
     }
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -234,50 +238,42 @@ public final class CardListActivity extends BaseActivity {
         finish();
       }
     });
-    DataRepository repository = getDataRepository();
+    SettingsRepository repository = getDataRepository();
     String sortMode = getDataRepository().getCardSortMode();
-    LiveResults<Card> sortedCards;
+    RealmResults<Card> sortedCards;
     // The mode strings must match those written by onChangeSortMode and read by updateSortLabel.
     // Any unknown value falls back to newest addedDate first.
     switch (sortMode) {
       case "sort_name_asc": {
-        d_2 realm = repository.realm;
-        RealmQuery<Card> query = QueryHelper.where(realm, realm, Card.class);
-        query.a.e();
-        query.e("groupId", groupId, 1);
-        query.a.e();
-        query.e("setId", setId, 1);
-        sortedCards = query.f().sort("frontMain", Sort.ASCENDING);
+        Realm realm = repository.realm;
+        RealmQuery<Card> query = realm.where(Card.class);
+        query.equalTo("groupId", groupId);
+        query.equalTo("setId", setId);
+        sortedCards = query.findAll().sort("frontMain", Sort.ASCENDING);
         break;
       }
       case "sort_date_asc": {
-        d_2 realm = repository.realm;
-        RealmQuery<Card> query = QueryHelper.where(realm, realm, Card.class);
-        query.a.e();
-        query.e("groupId", groupId, 1);
-        query.a.e();
-        query.e("setId", setId, 1);
-        sortedCards = query.f().sort("addedDate", Sort.ASCENDING);
+        Realm realm = repository.realm;
+        RealmQuery<Card> query = realm.where(Card.class);
+        query.equalTo("groupId", groupId);
+        query.equalTo("setId", setId);
+        sortedCards = query.findAll().sort("addedDate", Sort.ASCENDING);
         break;
       }
       case "sort_name_desc": {
-        d_2 realm = repository.realm;
-        RealmQuery<Card> query = QueryHelper.where(realm, realm, Card.class);
-        query.a.e();
-        query.e("groupId", groupId, 1);
-        query.a.e();
-        query.e("setId", setId, 1);
-        sortedCards = query.f().sort("frontMain", Sort.DESCENDING);
+        Realm realm = repository.realm;
+        RealmQuery<Card> query = realm.where(Card.class);
+        query.equalTo("groupId", groupId);
+        query.equalTo("setId", setId);
+        sortedCards = query.findAll().sort("frontMain", Sort.DESCENDING);
         break;
       }
       default: {
-        d_2 realm = repository.realm;
-        RealmQuery<Card> query = QueryHelper.where(realm, realm, Card.class);
-        query.a.e();
-        query.e("groupId", groupId, 1);
-        query.a.e();
-        query.e("setId", setId, 1);
-        sortedCards = query.f().sort("addedDate", Sort.DESCENDING);
+        Realm realm = repository.realm;
+        RealmQuery<Card> query = realm.where(Card.class);
+        query.equalTo("groupId", groupId);
+        query.equalTo("setId", setId);
+        sortedCards = query.findAll().sort("addedDate", Sort.DESCENDING);
         break;
       }
     }
@@ -287,18 +283,17 @@ public final class CardListActivity extends BaseActivity {
     // 1 is the vertical orientation, not reversed.
     rvSet.setLayoutManager(new LinearLayoutManager(this, 1, false));
     rvSet.setItemAnimator(new DefaultItemAnimator());
-    LiveResults<Card> cards = allCards;
+    RealmResults<Card> cards = allCards;
     // Each change to the results refreshes the empty state and redraws the whole list.
-    ChangeListener listener = new ChangeListener() {
+    RealmChangeListener listener = new RealmChangeListener() {
       @Override
       public void onChange(Object changed) {
-        LiveResults<Card> changedCards = (LiveResults<Card>) changed;
+        RealmResults<Card> changedCards = (RealmResults<Card>) changed;
         updateEmptyState(changedCards);
         adapter.notifyDataSetChanged();
       }
     };
-    cards.checkListener(listener);
-    cards.osResults.a(cards, new ObservableCollection.b_2<>(listener));
+    cards.addChangeListener(listener);
     updateEmptyState(allCards);
     updateSortLabel();
   }
@@ -307,11 +302,21 @@ public final class CardListActivity extends BaseActivity {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     try {
       super.onActivityResult(requestCode, resultCode, data);
+      if (resultCode == RESULT_OK && REQUEST_MOVE_CARD == requestCode && data != null && movingCardId != null) {
+        Card card = getDataRepository().findCardById(movingCardId);
+        if (card != null) {
+          // The card leaves this set's list through the change listener once the commit lands.
+          getDataRepository().realm.beginTransaction();
+          card.setGroupId(data.getStringExtra("extra_group_id"));
+          card.setSetId(data.getStringExtra("extra_set_id"));
+          getDataRepository().realm.commitTransaction();
+        }
+      }
       if (resultCode == RESULT_OK && 1024 == requestCode) {
         // Must mirror the picker branch in initContent. Below API 29 the result is the picker
         // library's list; from 29 on it is a document uri.
         if (Build.VERSION.SDK_INT < 29) {
-          ArrayList<PickedFile> arrayList = data != null ? data.getParcelableArrayListExtra("ResultPickFILE") : null;
+          ArrayList<NormalFile> arrayList = data != null ? data.getParcelableArrayListExtra("ResultPickFILE") : null;
           // A null list shows no toast on this branch; the toast below is reached only from the
           // API 29+ branch.
           if (arrayList != null) {
@@ -319,7 +324,7 @@ public final class CardListActivity extends BaseActivity {
               Toast.makeText(this, R.string.csv_not_selected_yet, 0).show();
             } else {
               // The picker was opened with MaxNumber 1, so only the first entry is read.
-              PickedFile it = arrayList.get(0);
+              NormalFile it = arrayList.get(0);
               importCsv(new File(it.path));
             }
           }
@@ -356,16 +361,16 @@ public final class CardListActivity extends BaseActivity {
                     // The copy must be closed before importCsv reads it at the next step, so every
                     // written byte is in the cache file. closeFinally gets the pending error so a
                     // failure on close does not hide it.
-                    Closeables.closeFinally(fileOutputStream, outputError);
+                    CloseableKt.closeFinally(fileOutputStream, outputError);
                   }
                   importCsv(tempFile);
                 } catch (Throwable th) {
                   inputError = th;
                   throw th;
                 } finally {
-                  Closeables.closeFinally(inputStream, inputError);
+                  CloseableKt.closeFinally(inputStream, inputError);
                 }
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
               }
               // result is set only after a successful copy and import. A null intent, a null uri
               // or a null stream all fall through to the "not selected" toast.
@@ -413,47 +418,41 @@ public final class CardListActivity extends BaseActivity {
         readError = th;
         throw th;
       } finally {
-        Closeables.closeFinally(csvParser, readError);
+        CloseableKt.closeFinally(csvParser, readError);
       }
 
       // An empty file leaves the database untouched.
       if (!cards.isEmpty()) {
-        DataRepository repository = getDataRepository();
+        SettingsRepository repository = getDataRepository();
         ArrayList<Card> newCards = new ArrayList<>();
         // Only keep cards that are not already stored in the set
         for (Card card : cards) {
-          d_2 realm = repository.realm;
-          RealmQuery<Card> query = QueryHelper.where(realm, realm, Card.class);
+          Realm realm = repository.realm;
+          RealmQuery<Card> query = realm.where(Card.class);
           String cardSetId = card.getSetId();
-          query.a.e();
-          query.e("setId", cardSetId, 1);
+          query.equalTo("setId", cardSetId);
           String frontMain = card.getFrontMain();
-          query.a.e();
-          query.e("frontMain", frontMain, 1);
+          query.equalTo("frontMain", frontMain);
           String frontSub = card.getFrontSub();
-          query.a.e();
-          query.e("frontSub", frontSub, 1);
+          query.equalTo("frontSub", frontSub);
           String backMain = card.getBackMain();
-          query.a.e();
-          query.e("backMain", backMain, 1);
+          query.equalTo("backMain", backMain);
           String backSub = card.getBackSub();
-          query.a.e();
-          query.e("backSub", backSub, 1);
-          query.d("frontImage", card.getFrontImage());
-          query.d("backImage", card.getBackImage());
-          if (query.g() == null) {
+          query.equalTo("backSub", backSub);
+          query.equalTo("frontImage", card.getFrontImage());
+          query.equalTo("backImage", card.getBackImage());
+          if (query.findFirst() == null) {
             newCards.add(card);
           }
         }
-        Collection<Card> toInsert = ListUtils.toList(newCards);
-        repository.realm.b();
-        d_2 realm = repository.realm;
-        realm.g();
+        Collection<Card> toInsert = CollectionsKt.toList(newCards);
+        repository.realm.beginTransaction();
+        Realm realm = repository.realm;
         // Insertion happens only when at least one row survived the duplicate filter.
         if (!toInsert.isEmpty()) {
-          realm.b_4.j.g(realm, toInsert);
+          realm.insert(toInsert);
         }
-        repository.realm.h();
+        repository.realm.commitTransaction();
       }
     } catch (Throwable error) {
       throw rethrow(error);
@@ -468,7 +467,7 @@ public final class CardListActivity extends BaseActivity {
     this.laSort = laSort;
   }
 
-  public final void updateEmptyState(LiveResults<Card> allCards) {
+  public final void updateEmptyState(RealmResults<Card> allCards) {
     // The animation is restarted every time the empty state is applied.
     if (allCards.isEmpty()) {
       laSort.setVisibility(View.GONE);
@@ -526,14 +525,12 @@ public final class CardListActivity extends BaseActivity {
     this.setId = setId;
     boolean showAds = super.shouldShowAds();
     if (showAds) {
-      d_2 realm = getDataRepository().realm;
-      RealmQuery<Card> query = QueryHelper.where(realm, realm, Card.class);
-      query.a.e();
-      query.e("groupId", groupId, 1);
-      query.a.e();
-      query.e("setId", this.setId, 1);
+      Realm realm = getDataRepository().realm;
+      RealmQuery<Card> query = realm.where(Card.class);
+      query.equalTo("groupId", groupId);
+      query.equalTo("setId", this.setId);
       // Ads show only when the base class allows them and the set holds at least 3 cards.
-      if (query.f().size() >= 3) {
+      if (query.findAll().size() >= 3) {
         return true;
       }
     }
@@ -541,6 +538,10 @@ public final class CardListActivity extends BaseActivity {
   }
 
   @Override
+  public void initListeners() {
+    initData();
+  }
+
   public void initData() {}
 
   // Lets checked exceptions pass through methods that do not declare them

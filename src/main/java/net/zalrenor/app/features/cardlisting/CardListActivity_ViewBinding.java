@@ -1,5 +1,7 @@
 package net.zalrenor.app.features.cardlisting;
 
+import binding.ClickListener;
+import binding.ViewUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import net.zalrenor.flashcardmaker.R;
 

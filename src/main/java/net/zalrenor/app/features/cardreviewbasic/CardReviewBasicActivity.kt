@@ -20,11 +20,11 @@ import java.util.UUID
 import ads.AdCallback
 import ads.InterstitialAdManager
 import ads.LeitnerHelper
-import base.BaseActivity
-import colors.ColorUtils
+import injection.BaseCardReviewBasicActivity as BaseActivity
+import utils.ColorUtils
 import net.zalrenor.app.data.models.Card
 import net.zalrenor.flashcardmaker.R
-import utils.CardUtils
+import com.bumptech.glide.Glide
 
 /**
  * Reviews the cards whose ids arrive in the intent, one at a time. Forgot or Remember records a
@@ -60,16 +60,16 @@ class CardReviewBasicActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_card_review_basic
 
-    override fun onViewReady() {}
+    override fun initListeners() {}
 
     @OnClick(R.id.btnAutoReadFront)
     fun onToggleAutoReadFront() {
-        dataManager().isAutoReadFront = !dataManager().isAutoReadFront
+        dataRepository.isAutoReadFrontText = !dataRepository.isAutoReadFrontText
         (btnAutoReadFront as ImageButton).setImageResource(
-                if (dataManager().isAutoReadFront) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
+                if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
 
         Toast.makeText(this,
-                if (dataManager().isAutoReadFront) R.string.auto_play_front_text_on else R.string.auto_play_front_text_off,
+                if (dataRepository.isAutoReadFrontText) R.string.auto_play_front_text_on else R.string.auto_play_front_text_off,
                 Toast.LENGTH_SHORT).show()
     }
 
@@ -84,7 +84,7 @@ class CardReviewBasicActivity : BaseActivity() {
                 Toast.LENGTH_SHORT).show()
     }
 
-    override fun bindReviewCards() {
+    override fun initViews() {
         // Defaults to manual practice. In manual mode Leitner boxes are left alone and the result
         // is tracked when the ad closes.
         val isPracticeManually = intent.getBooleanExtra("EXTRA_PRACTICE_MANUALLY", true)
@@ -93,13 +93,13 @@ class CardReviewBasicActivity : BaseActivity() {
         // Progress is set to cardIndex before each card is shown, so with 10 ids the bar runs from
         // 0 to 9 while cards remain.
         pbProgress.max = cardIds.size
-        var cards: MutableList<Card?> = CardUtils.toMutableList(dataManager().queryCardsByIds(cardIds))
+        var cards: MutableList<Card?> = dataRepository.queryCardsByIds(cardIds).toMutableList()
         // Gets one entry per answered card, in answer order.
         val cardRates = ArrayList<Int>() //0 = wrong answer | 1 = correct answer
 
         //initialize features
         btnAutoReadFront.setImageResource(
-                if (dataManager().isAutoReadFront) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
+                if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
         btnShowBackSideFirst.setImageResource(
                 if (dataManager().isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
 
@@ -152,10 +152,10 @@ class CardReviewBasicActivity : BaseActivity() {
                         if (interstitialAdManager != null) {
                             interstitialAdManager.showAd(this@CardReviewBasicActivity,
                                     object : AdCallback {
-                                        override fun adClosed(message: String) {
+                                        override fun onAdClosed(message: String) {
                                             Log.e("Ads", "ad closed -> $message")
-                                            // A copy is passed so the tracker gets its own list.
-                                            practiceTracker().trackPracticeResult(ArrayList(cardRates), cardIds, 0)
+                                            // A copy is passed so the result screen gets its own list.
+                                            navigator.openCardReviewResult(ArrayList(cardRates), cardIds, 0)
                                         }
                                     })
                         }
@@ -189,9 +189,9 @@ class CardReviewBasicActivity : BaseActivity() {
                         if (interstitialAdManager != null) {
                             interstitialAdManager.showAd(this@CardReviewBasicActivity,
                                     object : AdCallback {
-                                        override fun adClosed(message: String) {
+                                        override fun onAdClosed(message: String) {
                                             Log.e("Ads", "ad closed -> $message")
-                                            practiceTracker().trackPracticeResult(ArrayList(cardRates), cardIds, 0)
+                                            navigator.openCardReviewResult(ArrayList(cardRates), cardIds, 0)
                                         }
                                     })
                         }
@@ -258,9 +258,9 @@ class CardReviewBasicActivity : BaseActivity() {
             //auto read text
             val autoReadLang = if (showBackSideFirst) set.backLanguage else set.frontLanguage
             val mainFront = cardToShow.frontMain
-            // Auto-read is skipped for a null text, an empty language, or when isLoaded is false.
-            if (mainFront != null && dataManager().isAutoReadFront && autoReadLang.length > 0
-                    && dataManager().isLoaded) {
+            // Auto-read is skipped for a null text, an empty language, or when loaded is false.
+            if (mainFront != null && dataRepository.isAutoReadFrontText && autoReadLang.length > 0
+                    && dataRepository.loaded) {
                 // Speech from the previous card is stopped so QUEUE_ADD does not queue this text
                 // behind it.
                 if (tts.isSpeaking) {
@@ -295,7 +295,7 @@ class CardReviewBasicActivity : BaseActivity() {
             })
 
             //tap to read text
-            if (dataManager().isTapToRead && dataManager().isLoaded) {
+            if (dataRepository.isTapToRead && dataRepository.loaded) {
                 val frontLang = if (showBackSideFirst) set.backLanguage else set.frontLanguage
                 val backLang = if (showBackSideFirst) set.frontLanguage else set.backLanguage
 
@@ -365,8 +365,8 @@ class CardReviewBasicActivity : BaseActivity() {
         // The vFront spacers are only ever set visible, here when there is no front image.
         if (frontImagePath != null) {
             ivPhotoFront.visibility = View.VISIBLE
-            CardUtils.imageLoader(this)
-                    .n()
+            Glide.with(this)
+                    .asBitmap()
                     .load(frontImagePath)
                     .into(ivPhotoFront)
         } else {
@@ -378,8 +378,8 @@ class CardReviewBasicActivity : BaseActivity() {
         val backImagePath = cardToShow.backImage
         if (backImagePath != null) {
             ivPhotoBack.visibility = View.VISIBLE
-            CardUtils.imageLoader(this)
-                    .n()
+            Glide.with(this)
+                    .asBitmap()
                     .load(backImagePath)
                     .into(ivPhotoBack)
         } else {

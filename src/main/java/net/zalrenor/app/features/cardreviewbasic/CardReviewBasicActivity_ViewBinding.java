@@ -1,5 +1,7 @@
 package net.zalrenor.app.features.cardreviewbasic;
 
+import binding.ClickListener;
+import binding.ViewUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -10,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import net.zalrenor.flashcardmaker.R;
 

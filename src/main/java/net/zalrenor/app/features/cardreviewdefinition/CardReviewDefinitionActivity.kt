@@ -24,22 +24,22 @@ import ads.AdCallback
 import ads.CardOptionFactory
 import ads.InterstitialAdManager
 import ads.LeitnerHelper
-import utils.CardUtils
+import com.bumptech.glide.Glide as CardUtils
 import java.util.Locale
 import java.util.UUID
 
 class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
 
-    @BindView
+    @BindView(R.id.btnAutoReadFront)
     lateinit var btnAutoReadFront: ImageButton
 
-    @BindView
+    @BindView(R.id.btnShowBackSideFirst)
     lateinit var btnShowBackSideFirst: ImageButton
     @OnClick
     fun onToggleAutoReadFront() {
-        dataRepository.isAutoReadFront = !dataRepository.isAutoReadFront
-        btnAutoReadFront.setImageResource(if (dataRepository.isAutoReadFront) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
-        Toast.makeText(this, if (dataRepository.isAutoReadFront) R.string.auto_play_front_text_on else R.string.auto_play_front_text_off, Toast.LENGTH_SHORT).show()
+        dataRepository.isAutoReadFrontText = !dataRepository.isAutoReadFrontText
+        btnAutoReadFront.setImageResource(if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
+        Toast.makeText(this, if (dataRepository.isAutoReadFrontText) R.string.auto_play_front_text_on else R.string.auto_play_front_text_off, Toast.LENGTH_SHORT).show()
     }
 
     @OnClick
@@ -49,34 +49,34 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
         Toast.makeText(this, if (dataRepository.isShowBackSideFirst) R.string.show_back_side_first else R.string.show_front_side_first, Toast.LENGTH_SHORT).show()
     }
 
-    @BindView
+    @BindView(R.id.pbProgress)
     lateinit var pbProgress: ProgressBar
-    @BindView
+    @BindView(R.id.tvGroupSet)
     lateinit var tvGroupSet: TextView
 
-    @BindView
+    @BindView(R.id.laAnswer1)
     lateinit var laAnswer1: LinearLayout
-    @BindView
+    @BindView(R.id.tvAnswer1)
     lateinit var tvAnswer1: TextView
-    @BindView
+    @BindView(R.id.ivCover1)
     lateinit var ivCover1: ImageView
-    @BindView
+    @BindView(R.id.laAnswer2)
     lateinit var laAnswer2: LinearLayout
-    @BindView
+    @BindView(R.id.tvAnswer2)
     lateinit var tvAnswer2: TextView
-    @BindView
+    @BindView(R.id.ivCover2)
     lateinit var ivCover2: ImageView
-    @BindView
+    @BindView(R.id.laAnswer3)
     lateinit var laAnswer3: LinearLayout
-    @BindView
+    @BindView(R.id.tvAnswer3)
     lateinit var tvAnswer3: TextView
-    @BindView
+    @BindView(R.id.ivCover3)
     lateinit var ivCover3: ImageView
-    @BindView
+    @BindView(R.id.laAnswer4)
     lateinit var laAnswer4: LinearLayout
-    @BindView
+    @BindView(R.id.tvAnswer4)
     lateinit var tvAnswer4: TextView
-    @BindView
+    @BindView(R.id.ivCover4)
     lateinit var ivCover4: ImageView
 
     lateinit var leitnerHelper: LeitnerHelper
@@ -100,10 +100,10 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
         val practiceManually = intent.getBooleanExtra("EXTRA_PRACTICE_MANUALLY", true)
         val cardIds = intent.getStringArrayListExtra("extra_card_ids")!!
         // The order is shuffled once per session; currentIndex walks this shuffled list.
-        val cards = dataRepository.getCardsByIds(cardIds).shuffled()
+        val cards = dataRepository.queryCardsByIds(cardIds).shuffled()
 
         pbProgress.max = cardIds.size
-        btnAutoReadFront.setImageResource(if (dataRepository.isAutoReadFront) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
+        btnAutoReadFront.setImageResource(if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
         btnShowBackSideFirst.setImageResource(if (dataRepository.isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
         showCard(practiceManually, cards, cards[currentIndex])
 
@@ -140,8 +140,8 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
             card
         }
 
-        val group = dataRepository.getGroup(displayCard.groupId)
-        val set = dataRepository.getSet(displayCard.setId)
+        val group = dataRepository.findGroupById(displayCard.groupId)
+        val set = dataRepository.findSetById(displayCard.setId)
 
         if (set != null) { laCard.setCardBackgroundColor(set.cardColor) }
 
@@ -152,8 +152,8 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
 
         // Sizes come from the global settings for every card, not from the card's own text-size
         // fields.
-        edtFrontMain.setTextSize(TypedValue.COMPLEX_UNIT_SP, dataRepository.mainTextSize)
-        edtFrontSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, dataRepository.subTextSize)
+        edtFrontMain.setTextSize(TypedValue.COMPLEX_UNIT_SP, dataRepository.frontMainTextSize.toFloat())
+        edtFrontSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, dataRepository.frontSubTextSize.toFloat())
 
         // reset view
         edtFrontMain.text = ""
@@ -169,8 +169,8 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
                 if (set != null) {
                     // check auto read front side
                     val lang = if (showBackSideFirst) set.backLanguage else set.frontLanguage
-                    if (dataRepository.isAutoReadFront) {
-                        if (lang.isNotEmpty() && dataRepository.isTtsEnabled) {
+                    if (dataRepository.isAutoReadFrontText) {
+                        if (lang.isNotEmpty() && dataRepository.loaded) {
                             // Stopping first keeps QUEUE_ADD from placing this card's text behind
                             // speech still playing for the previous card.
                             if (tts.isSpeaking) {
@@ -186,7 +186,7 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
                     edtFrontMain.setOnClickListener(null)
                     edtFrontSub.setOnClickListener(null)
 
-                    if (dataRepository.isTapToSpeak && lang.isNotEmpty() && dataRepository.isTtsEnabled) {
+                    if (dataRepository.isTapToRead && lang.isNotEmpty() && dataRepository.loaded) {
                         // One listener serves both views; it speaks the text of whichever view was
                         // tapped, in the main text's language.
                         TtsSpeakClickListener(lang, frontMainText, this, edtFrontMain, set, showBackSideFirst, edtFrontSub).apply {
@@ -276,17 +276,17 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
             // Leitner results are recorded only when the session was not started as manual
             // practice.
             if (!practiceManually) {
-                activity.leitnerHelper.recordAnswer(card, correct)
+                activity.leitnerHelper.updateBox(card, correct)
             }
 
             if (correct) {
                 activity.answerResults.add(1)
                 v.setBackgroundResource(R.drawable.correct_answer_button_selector)
-                activity.dataRepository.markCorrect(card)
+                activity.dataRepository.incrementRight(card)
             } else {
                 activity.answerResults.add(0)
                 v.setBackgroundResource(R.drawable.incorrect_answer_button_selector)
-                activity.dataRepository.markIncorrect(card)
+                activity.dataRepository.incrementWrong(card)
             }
 
             // The index is advanced before the bounds check, so it equals cards.size after the

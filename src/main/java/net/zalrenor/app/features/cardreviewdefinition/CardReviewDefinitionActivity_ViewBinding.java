@@ -1,5 +1,7 @@
 package net.zalrenor.app.features.cardreviewdefinition;
 
+import binding.ClickListener;
+import binding.ViewUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import net.zalrenor.flashcardmaker.R;
 

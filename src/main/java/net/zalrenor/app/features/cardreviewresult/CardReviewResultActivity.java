@@ -18,8 +18,6 @@ import base.BaseCardReviewResultActivity;
 
 import net.zalrenor.flashcardmaker.R;
 
-import numbers.NumberCompare;
-
 /**
  * Summarises a finished review: counts of correct and incorrect answers from the launching intent,
  * two bars sized by those counts, and a button to rerun the same review mode on the same cards.
@@ -85,7 +83,7 @@ public final class CardReviewResultActivity extends BaseCardReviewResultActivity
             // Smaller count over larger, in (0, 1]. For 1 against 7 this is 0.14, below 0.16, so
             // the smaller bar wraps its content and the larger takes all remaining space. For 1
             // against 6 it is 0.17, and the weighted split stays.
-            float percent = NumberCompare.minOf((float) countCorrect, (float) countIncorrect) / NumberCompare.maxOf((float) countCorrect, (float) countIncorrect);
+            float percent = Math.min((float) countCorrect, (float) countIncorrect) / Math.max((float) countCorrect, (float) countIncorrect);
             if (percent < 0.16f) {
                 if (countCorrect > countIncorrect) {
                     laCorrect.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
@@ -125,7 +123,7 @@ public final class CardReviewResultActivity extends BaseCardReviewResultActivity
                         break;
                     }
                     case 2: {
-                        getNavigator().openCardReviewSpeaking(true, cardIds, true);
+                        getNavigator().openCardReviewWriting(true, cardIds, true);
                         break;
                     }
                 }

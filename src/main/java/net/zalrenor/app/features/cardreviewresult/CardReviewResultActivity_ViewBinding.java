@@ -1,5 +1,7 @@
 package net.zalrenor.app.features.cardreviewresult;
 
+import bindings.BindingClickListener;
+import bindings.ViewLookup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,8 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import bindings.BindingClickListener;
-import bindings.ViewLookup;
 
 import net.zalrenor.flashcardmaker.R;
 

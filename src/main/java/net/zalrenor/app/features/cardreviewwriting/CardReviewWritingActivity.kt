@@ -31,14 +31,14 @@ import java.util.Locale
 import java.util.UUID
 
 import injection.BaseCardReviewWritingActivity
-import graphics.ColorUtils
+import utils.ColorUtils
 import ads.AdCallback
 import ads.InterstitialAdManager
 import ads.LeitnerHelper
 import net.zalrenor.app.data.models.Card
 import net.zalrenor.app.data.models.Set
 import net.zalrenor.flashcardmaker.R
-import utils.CardUtils
+import com.bumptech.glide.Glide
 
 class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
     lateinit var leitnerHelper: LeitnerHelper
@@ -47,8 +47,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
      * A copy is handed to the result screen.
      */
     private val results = ArrayList<Int>()
-    override val layoutId: Int
-        get() = R.layout.activity_card_review_writing
+    override fun getLayoutId(): Int = R.layout.activity_card_review_writing
 
     override fun initViews() {
         val cardIds = intent.getStringArrayListExtra("extra_card_ids")!!
@@ -56,7 +55,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
         // Progress runs from 0 to the number of ids. showCard sets it to cardIndex, the count of
         // cards already passed.
         pbProgress!!.max = cardIds.size
-        cards = CardUtils.prepareCards(dataRepository.queryCardsByIds(cardIds))
+        cards = dataRepository.queryCardsByIds(cardIds).toList()
         btnAutoReadFront!!.setImageResource(if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
         btnShowBackSideFirst!!.setImageResource(if (showBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
         // The wrong answer is shown struck through next to the correct one.
@@ -83,7 +82,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
 
     @OnClick
     fun onToggleAutoReadFront() {
-        dataRepository.setAutoReadFrontText(!dataRepository.isAutoReadFrontText)
+        dataRepository.isAutoReadFrontText = !dataRepository.isAutoReadFrontText
         btnAutoReadFront!!.setImageResource(if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
         Toast.makeText(this, if (dataRepository.isAutoReadFrontText) R.string.auto_play_front_text_on else R.string.auto_play_front_text_off, Toast.LENGTH_SHORT).show()
         // Redraws the current card so the front is read aloud at once when auto-read has just been
@@ -93,7 +92,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
 
     @OnClick
     fun onToggleShowBackSideFirst() {
-        dataRepository.setShowBackSideFirst(!dataRepository.isShowBackSideFirst)
+        dataRepository.isShowBackSideFirst = !dataRepository.isShowBackSideFirst
         btnShowBackSideFirst!!.setImageResource(if (dataRepository.isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
         Toast.makeText(this, if (dataRepository.isShowBackSideFirst) R.string.show_back_side_first_writing else R.string.show_front_side_first_writing, Toast.LENGTH_SHORT).show()
     }
@@ -187,7 +186,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
                     InterstitialAdManager.instance?.showAd(this, object : AdCallback {
                         override fun onAdClosed(message: String) {
                             Log.e("Ads", "ad closed -> $message")
-                            navigator.openResult(ArrayList(results), cardIds, 2)
+                            navigator.openCardReviewResult(ArrayList(results), cardIds, 2)
                         }
                     })
                 }
@@ -298,7 +297,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
             vFront2!!.visibility = View.VISIBLE
         } else {
             ivPhotoFront!!.visibility = View.VISIBLE
-            CardUtils.glide(this).n().load(imageFront).into(ivPhotoFront!!)
+            Glide.with(this).asBitmap().load(imageFront).into(ivPhotoFront!!)
             vFront1!!.visibility = View.GONE
             vFront2!!.visibility = View.GONE
         }
@@ -335,54 +334,54 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
 
     }
 
-    @BindView
+    @BindView(R.id.pbProgress)
     lateinit var pbProgress: ProgressBar
 
-    @BindView
+    @BindView(R.id.vRoot)
     lateinit var vRoot: View
 
-    @BindView
+    @BindView(R.id.tvGroupSet)
     lateinit var tvGroupSet: TextView
 
-    @BindView
+    @BindView(R.id.laCardFront)
     lateinit var laCardFront: View
 
-    @BindView
+    @BindView(R.id.tvFrontMain)
     lateinit var tvFrontMain: TextView
 
-    @BindView
+    @BindView(R.id.tvFrontSub)
     lateinit var tvFrontSub: TextView
 
-    @BindView
+    @BindView(R.id.ivPhotoFront)
     lateinit var ivPhotoFront: AppCompatImageView
 
-    @BindView
+    @BindView(R.id.vFront1)
     lateinit var vFront1: View
 
-    @BindView
+    @BindView(R.id.vFront2)
     lateinit var vFront2: View
 
-    @BindView
+    @BindView(R.id.laCorrectAnswer)
     lateinit var laCorrectAnswer: View
 
-    @BindView
+    @BindView(R.id.tvYourAnswer)
     lateinit var tvYourAnswer: TextView
 
-    @BindView
+    @BindView(R.id.laInput)
     lateinit var laInput: LinearLayout
 
-    @BindView
+    @BindView(R.id.edtAnswer)
     lateinit var edtAnswer: AppCompatEditText
 
-    @BindView
+    @BindView(R.id.btnSpeech)
     lateinit var btnSpeech: ImageButton
 
-    @BindView
+    @BindView(R.id.tvCorrectAnswer)
     lateinit var tvCorrectAnswer: TextView
 
-    @BindView
+    @BindView(R.id.btnAutoReadFront)
     lateinit var btnAutoReadFront: ImageButton
 
-    @BindView
+    @BindView(R.id.btnShowBackSideFirst)
     lateinit var btnShowBackSideFirst: ImageButton
 }

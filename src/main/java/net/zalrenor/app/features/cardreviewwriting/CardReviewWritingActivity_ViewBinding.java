@@ -1,5 +1,7 @@
 package net.zalrenor.app.features.cardreviewwriting;
 
+import bindings.BindingClickListener;
+import bindings.ViewLookup;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -11,8 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import bindings.BindingClickListener;
-import bindings.ViewLookup;
 
 import net.zalrenor.flashcardmaker.R;
 

@@ -20,69 +20,71 @@ import android.widget.ViewSwitcher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import base.BaseActivity
+import injection.BaseCardUpdatingActivity as BaseActivity
 import butterknife.BindView
 import butterknife.OnClick
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.divyanshu.draw.activity.DrawingActivity
 import com.google.android.material.button.MaterialButton
-import imageloading.glideWith
+import com.bumptech.glide.Glide.with as glideWith
 import net.zalrenor.flashcardmaker.R
-import util.withAlpha
+import utils.ColorUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
 class CardUpdatingActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.btnDone)
     lateinit var btnDone: Button
 
-    @BindView
+    @BindView(R.id.btnRemoveImageBack)
     lateinit var btnRemoveImageBack: ImageButton
 
-    @BindView
+    @BindView(R.id.btnRemoveImageFront)
     lateinit var btnRemoveImageFront: ImageButton
 
-    @BindView
+    @BindView(R.id.edtBackMain)
     lateinit var edtBackMain: EditText
 
-    @BindView
+    @BindView(R.id.edtBackSub)
     lateinit var edtBackSub: EditText
 
-    @BindView
+    @BindView(R.id.edtFrontMain)
     lateinit var edtFrontMain: EditText
 
-    @BindView
+    @BindView(R.id.edtFrontSub)
     lateinit var edtFrontSub: EditText
 
-    @BindView
+    @BindView(R.id.ivPhotoBack)
     lateinit var ivPhotoBack: AppCompatImageView
 
-    @BindView
+    @BindView(R.id.ivPhotoFront)
     lateinit var ivPhotoFront: AppCompatImageView
 
-    @BindView
+    @BindView(R.id.laCardBack)
     lateinit var laCardBack: RelativeLayout
 
-    @BindView
+    @BindView(R.id.laCardFront)
     lateinit var laCardFront: RelativeLayout
 
-    @BindView
+    @BindView(R.id.laPhotoBack)
     lateinit var laPhotoBack: CardView
 
-    @BindView
+    @BindView(R.id.laPhotoFront)
     lateinit var laPhotoFront: CardView
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.viewSwitcher)
     lateinit var viewSwitcher: ViewSwitcher
 
     /**
@@ -198,7 +200,7 @@ class CardUpdatingActivity : BaseActivity() {
         sbFrontSub.setOnSeekBarChangeListener(seekBarListener)
         sbBackMain.setOnSeekBarChangeListener(seekBarListener)
         sbBackSub.setOnSeekBarChangeListener(seekBarListener)
-        u2.a_2.b(layoutBuilder) {
+        layoutBuilder.onDismiss {
             applyTextSizes()
         }
         layoutBuilder.show()
@@ -245,7 +247,7 @@ class CardUpdatingActivity : BaseActivity() {
         showImagePickerDialog()
     }
 
-    override fun bindCardData() {
+    override fun initViews() {
         toolbar.setNavigationOnClickListener { finish() }
         toolbar.setTitle(R.string.card_edit_title)
         // Both !! throw if the activity is started without "extra_card_id" or with an id that has
@@ -263,13 +265,13 @@ class CardUpdatingActivity : BaseActivity() {
             // used in light mode.
             val uiMode = resources.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
             if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
-                dynamicColor = Color.DKGRAY.withAlpha(0.6f)
+                dynamicColor = ColorUtils.adjustColor(Color.DKGRAY, 0.6f)
             }
             laCardFront.setBackgroundColor(dynamicColor)
             // The back side and the back photo frame get the 0.6 alpha variant of the color; the
             // front photo frame keeps its layout color.
-            laCardBack.setBackgroundColor(dynamicColor.withAlpha(0.6f))
-            laPhotoBack.setCardBackgroundColor(dynamicColor.withAlpha(0.6f))
+            laCardBack.setBackgroundColor(ColorUtils.adjustColor(dynamicColor, 0.6f))
+            laPhotoBack.setCardBackgroundColor(ColorUtils.adjustColor(dynamicColor, 0.6f))
         }
         edtFrontMain.setText(card.frontMain)
         edtFrontSub.setText(card.frontSub)
@@ -364,11 +366,11 @@ class CardUpdatingActivity : BaseActivity() {
     }
 
     /**
-     * Each side shows its Uri image when one is set, and otherwise the placeholder with its remove
-     * button hidden.
+     * Each side shows its new Uri image, else its stored image, and otherwise the placeholder with
+     * its remove button hidden.
      */
     private fun updatePhotoViews() {
-        frontImageUri?.let { image ->
+        (frontImageUri ?: frontImageBytes)?.let { image ->
             btnRemoveImageFront.visibility = View.VISIBLE
             glideWith(ivPhotoFront).asBitmap().load(image).into(ivPhotoFront)
         } ?: run {
@@ -376,7 +378,7 @@ class CardUpdatingActivity : BaseActivity() {
             btnRemoveImageFront.visibility = View.GONE
         }
 
-        backImageUri?.let { image ->
+        (backImageUri ?: backImageBytes)?.let { image ->
             btnRemoveImageBack.visibility = View.VISIBLE
             glideWith(ivPhotoBack).asBitmap().load(image).into(ivPhotoBack)
         } ?: run {
@@ -410,17 +412,17 @@ class CardUpdatingActivity : BaseActivity() {
     private fun startCrop(uri: Uri?) {
         uri?.let {
             cropImage.launch(
-                options(it) {
-                    setGuidelines(CropImageView.Guidelines.ON)
-                    setAspectRatio(1, 1)
-                }
+                CropImageContractOptions(it, CropImageOptions(
+                    guidelines = CropImageView.Guidelines.ON,
+                    aspectRatioX = 1, aspectRatioY = 1, fixAspectRatio = true
+                ))
             )
         } ?: run {
             cropImage.launch(
-                options(null) {
-                    setGuidelines(CropImageView.Guidelines.ON)
-                    setAspectRatio(1, 1)
-                }
+                CropImageContractOptions(null, CropImageOptions(
+                    guidelines = CropImageView.Guidelines.ON,
+                    aspectRatioX = 1, aspectRatioY = 1, fixAspectRatio = true
+                ))
             )
         }
     }
@@ -467,10 +469,10 @@ class CardUpdatingActivity : BaseActivity() {
         )
     }
 
-    override fun setupExtras() {
+    override fun initListeners() {
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_card_adding
     }
 }

@@ -104,4 +104,21 @@ public final class CardUpdatingActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        // Detaches the click listeners this binding set, so they no longer hold the target.
+        viewLaPhotoFront.setOnClickListener(null);
+        viewLaPhotoFront = null;
+        viewIvPhotoFront.setOnClickListener(null);
+        viewIvPhotoFront = null;
+        viewLaPhotoBack.setOnClickListener(null);
+        viewLaPhotoBack = null;
+        viewIvPhotoBack.setOnClickListener(null);
+        viewIvPhotoBack = null;
+        viewBtnFlip.setOnClickListener(null);
+        viewBtnFlip = null;
+        viewBtnTextSize.setOnClickListener(null);
+        viewBtnTextSize = null;
+    }
 }

@@ -13,8 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import io.realm.RealmQuery;
-
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
@@ -33,36 +31,36 @@ import net.zalrenor.app.data.models.Set;
 import net.zalrenor.app.data.models.Setting;
 import net.zalrenor.flashcardmaker.R;
 
-import base.BaseActivity;
+import injection.BaseCardViewingActivity;
 
 /**
  * Pages through the cards whose ids arrive in the intent. It can auto-advance on a timer and speak
  * the main text of the side shown first.
  */
-public final class CardViewingActivity extends BaseActivity {
+public final class CardViewingActivity extends BaseCardViewingActivity {
 
     public ArrayList<String> cardIds = new ArrayList<>();
     public int currentCardIndex;
 
-    @BindView
+    @BindView(R.id.vpCard)
     public ViewPager vpCard;
 
-    @BindView
+    @BindView(R.id.btnClose)
     public ImageButton btnClose;
 
-    @BindView
+    @BindView(R.id.btnAutoScroll)
     public ImageButton btnAutoScroll;
 
-    @BindView
+    @BindView(R.id.btnAutoReadFront)
     public ImageButton btnAutoReadFront;
 
-    @BindView
+    @BindView(R.id.btnShowBackSideFirst)
     public ImageButton btnShowBackSideFirst;
 
-    @BindView
+    @BindView(R.id.tvAutoScrollSpeed)
     public TextView tvAutoScrollSpeed;
 
-    @BindView
+    @BindView(R.id.pbProgress)
     public ProgressBar pbProgress;
 
     public TextToSpeech tts;
@@ -75,6 +73,10 @@ public final class CardViewingActivity extends BaseActivity {
     }
 
     @Override
+    public void initViews() {
+        setupViews();
+    }
+
     public void setupViews() {
         var multiSet = getIntent().getBooleanExtra("extra_multi_set", false);
 
@@ -181,6 +183,10 @@ public final class CardViewingActivity extends BaseActivity {
     }
 
     @Override
+    public void initListeners() {
+        onViewsReady();
+    }
+
     public void onViewsReady() {}
 
     /**
@@ -206,14 +212,13 @@ public final class CardViewingActivity extends BaseActivity {
         // The new value is computed before the write. If no Setting row exists, nothing is stored,
         // and the icon and toast then show the unchanged value.
         boolean autoScroll = !getDataManager().isViewCardAutoScroll();
-        dataManager.realm.b();
+        dataManager.realm.beginTransaction();
         var realm = dataManager.realm;
-        realm.e();
-        Setting setting = new RealmQuery<>(realm, Setting.class).g();
+        Setting setting = realm.where(Setting.class).findFirst();
         if (setting != null) {
             setting.setViewCardAutoScroll(autoScroll);
         }
-        dataManager.realm.h();
+        dataManager.realm.commitTransaction();
         // This reads back the stored flag rather than the local autoScroll, so the UI follows what
         // was actually saved.
         applyAutoScroll(getDataManager().isViewCardAutoScroll());
@@ -261,14 +266,13 @@ public final class CardViewingActivity extends BaseActivity {
                         this, getString(R.string.auto_slide_speed, (int) (newSpeed / 1000)), Toast.LENGTH_SHORT)
                 .show();
         var dataManager = getDataManager();
-        dataManager.realm.b();
+        dataManager.realm.beginTransaction();
         var realm = dataManager.realm;
-        realm.e();
-        Setting setting = new RealmQuery<>(realm, Setting.class).g();
+        Setting setting = realm.where(Setting.class).findFirst();
         if (setting != null) {
             setting.setViewCardAutoScrollSpeed(newSpeed);
         }
-        dataManager.realm.h();
+        dataManager.realm.commitTransaction();
         // applyAutoScroll(true) replaces this.timer without cancelling the old one, so the old
         // timer must be cancelled here. Otherwise two timers would both advance pages.
         if (timer != null) {

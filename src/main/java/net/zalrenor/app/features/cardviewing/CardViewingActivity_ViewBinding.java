@@ -70,4 +70,17 @@ public final class CardViewingActivity_ViewBinding implements Unbinder {
         });
         target.pbProgress = Utils.castView(Utils.findRequiredView(source, R.id.pbProgress, "field 'pbProgress'"), R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        // Detaches the click listeners this binding set, so they no longer hold the target.
+        viewBtnAutoScroll.setOnClickListener(null);
+        viewBtnAutoScroll = null;
+        viewTvAutoScrollSpeed.setOnClickListener(null);
+        viewTvAutoScrollSpeed = null;
+        viewBtnAutoReadFront.setOnClickListener(null);
+        viewBtnAutoReadFront = null;
+        viewBtnShowBackSideFirst.setOnClickListener(null);
+        viewBtnShowBackSideFirst = null;
+    }
 }

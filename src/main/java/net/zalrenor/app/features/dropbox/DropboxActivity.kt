@@ -25,7 +25,13 @@ import butterknife.BindView
 import butterknife.OnClick
 import com.dropbox.core.android.AuthActivity
 import com.google.android.material.button.MaterialButton
-import datasource.AdapterState
+import recycler.AdapterState
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.dropbox.core.oauth.DbxCredential
+import com.dropbox.core.util.IOUtil
+import com.dropbox.core.v2.DbxClientV2
+import com.dropbox.core.v2.files.WriteMode
 import dropbox.backup.AccountErrorConsumer
 import dropbox.backup.AccountInfoConsumer
 import dropbox.backup.DeleteBackupClickListener
@@ -33,12 +39,20 @@ import dropbox.backup.DismissClickListener
 import dropbox.backup.DownloadBackupCallable
 import dropbox.backup.DownloadStartConsumer
 import dropbox.backup.DropboxBaseActivity
+import dropbox.backup.DropboxClientFactory
 import dropbox.backup.FetchAccountCallable
 import dropbox.backup.RestoreCompleteRunnable
 import dropbox.backup.RestoreErrorConsumer
 import dropbox.backup.RestoreProgressConsumer
 import event.EventObserver
-import hd.d_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import io.realm.Realm
+import io.reactivex.internal.operators.observable.ObservableCreate as d_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -46,18 +60,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.Objects
-import l4.j_2
-import l4.m_2
+import com.dropbox.core.DbxException as j_2
 import net.zalrenor.app.data.models.DropboxFile
 import net.zalrenor.app.features.dropbox.renderers.DropboxRender
 import net.zalrenor.flashcardmaker.R
 import org.json.JSONArray
-import uc.n_2
-import uc.o_2
-import w4.a0_2
-import w4.e0_2
-import w4.m0_2
-import zc.b_2
+import io.reactivex.ObservableOnSubscribe as o_2
+import com.dropbox.core.v2.files.Metadata as a0_2
+import io.reactivex.functions.Consumer as b_2
 
 class DropboxActivity : DropboxBaseActivity() {
 
@@ -87,7 +97,7 @@ class DropboxActivity : DropboxBaseActivity() {
 
     lateinit var dataSource: AdapterState
 
-    var dropboxClient: s4.a_2? = null
+    var dropboxClient: DbxClientV2? = null
 
     lateinit var realmBackuper: RealmBackuper
 
@@ -97,7 +107,7 @@ class DropboxActivity : DropboxBaseActivity() {
     @BindView(R.id.btnLoginDropbox)
     lateinit var btnLoginDropbox: MaterialButton
 
-    lateinit var realm: io.realm.d_2
+    lateinit var realm: Realm
 
     override fun initViews() {
         findViewById<Toolbar>(R.id.app_bar).apply {
@@ -111,12 +121,12 @@ class DropboxActivity : DropboxBaseActivity() {
         val dropboxRender = DropboxRender(viewModel)
         dataSource = AdapterState(mutableMapOf("DropboxFile" to dropboxRender))
         rvBackups.adapter = ItemListAdapter(dataSource)
-        rvBackups.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL, true)
+        rvBackups.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
         rvBackups.itemAnimator = DefaultItemAnimator()
     }
 
     override fun initListeners() {
-        viewModel.frontSelectEvent.d(this, EventObserver<DropboxFile> {
+        viewModel.frontSelectEvent.observe(this, EventObserver<DropboxFile> {
             val dst = File(
                 getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 "afm_downloaded.realm"
@@ -130,22 +140,22 @@ class DropboxActivity : DropboxBaseActivity() {
                 // Every stage gets the same entry and output stream, so the download, progress,
                 // error and completion steps all refer to one file.
                 d_2(DownloadBackupCallable(client, this, it, dstOS))
-                    .i(pd.a_2.b)
-                    .f(vc.a_2.a())
-                    .e(DownloadStartConsumer(this, it, dstOS))
-                    .g(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(DownloadStartConsumer(this, it, dstOS))
+                    .subscribe(
                         RestoreProgressConsumer(this, it, dstOS),
                         RestoreErrorConsumer(this, it, dstOS),
                         RestoreCompleteRunnable(this, it, dstOS),
-                        bd.a_2.d
+                        Functions.emptyConsumer()
                     )
             }
         })
 
-        viewModel.backSelectEvent.d(this, EventObserver<DropboxFile> {
-            val dialog = t2.d_2(this)
-            h.c_2.d(dialog, R.layout.dialog_confirm)
-            dialog.a(false)
+        viewModel.backSelectEvent.observe(this, EventObserver<DropboxFile> {
+            val dialog = MaterialDialog(this)
+            dialog.customView(R.layout.dialog_confirm)
+            dialog.cancelable(false)
             // The confirm layout must contain these views; a missing one throws here.
             val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
             val tvMessage = dialog.findViewById<TextView>(R.id.tvMessage)!!
@@ -182,7 +192,7 @@ class DropboxActivity : DropboxBaseActivity() {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Security alert")
             builder.setMessage("Another app on your phone may be trying to pose as the app you are currently using. The malicious app can't access your account, but linking to Dropbox has been disabled as a precaution. Please contact support@dropbox.com.")
-            builder.setPositiveButton("OK", m4.a_2())
+            builder.setPositiveButton("OK", null)
             builder.show()
         } else {
             val info = list[0]
@@ -199,20 +209,15 @@ class DropboxActivity : DropboxBaseActivity() {
             canAuthenticate = true
         }
         if (canAuthenticate) {
-            AuthActivity.e(
+            startActivity(AuthActivity.makeIntent(
+                this,
                 "YOUR_APP_KEY",
                 null,
                 null,
                 null,
                 "www.dropbox.com",
                 "1",
-                0,
-                null,
-                null,
-                null,
-                0
-            )
-            startActivity(Intent(this, AuthActivity::class.java))
+            ))
         }
     }
 
@@ -236,8 +241,8 @@ class DropboxActivity : DropboxBaseActivity() {
         // An empty stored token falls back to the result of the auth flow, if any.
         if (token.isEmpty()) {
             // read the credential returned by the Dropbox auth flow
-            val result = AuthActivity.p
-            var credential: p4.c_2? = null
+            val result = AuthActivity.result
+            var credential: DbxCredential? = null
             if (result != null) {
                 val accessToken = result.getStringExtra("ACCESS_TOKEN")
                 val accessSecret = result.getStringExtra("ACCESS_SECRET")
@@ -251,7 +256,7 @@ class DropboxActivity : DropboxBaseActivity() {
                     val refreshToken = result.getStringExtra("REFRESH_TOKEN")
                     // -1 marks a missing expiry and becomes null. Any value of 0 or above is kept.
                     val expiresAt = result.getLongExtra("EXPIRES_AT", -1L)
-                    credential = p4.c_2(
+                    credential = DbxCredential(
                         accessSecret,
                         if (expiresAt >= 0L) expiresAt else null,
                         refreshToken,
@@ -261,7 +266,7 @@ class DropboxActivity : DropboxBaseActivity() {
                 }
             }
             // Storing an empty token means the auth result is checked again on the next resume.
-            val newToken = credential?.a_5 ?: ""
+            val newToken = credential?.accessToken ?: ""
             dataRepository.preferences.put("key_dropbox_token", newToken)
             token = newToken
         }
@@ -270,25 +275,18 @@ class DropboxActivity : DropboxBaseActivity() {
         if (!token.isEmpty()) {
             val clientIdentifier = packageName
             Objects.requireNonNull(clientIdentifier, "clientIdentifier")
-            val config = m_2(
-                clientIdentifier,
-                null,
-                n4.c_2.e,
-                0,
-                null
-            )
-            val dbxClient = s4.a_2(config, token)
+            val dbxClient = DropboxClientFactory.create(clientIdentifier, token)
             dropboxClient = dbxClient
 
             Log.e("Dropbox", "fetchAccountInfo")
             d_2(FetchAccountCallable(dbxClient))
-                .i(pd.a_2.b)
-                .f(vc.a_2.a())
-                .g(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     AccountInfoConsumer(this),
                     AccountErrorConsumer(this),
-                    bd.a_2.c,
-                    bd.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
 
             // fetch latest backups
@@ -314,8 +312,7 @@ class DropboxActivity : DropboxBaseActivity() {
             // file is at that path.
             try {
                 val realm = realmBackuper.realm
-                realm.e()
-                realm.d.writeCopy(exportRealmFile, null)
+                realm.writeCopyTo(exportRealmFile)
             } catch (e: Exception) {
                 Log.e("xxx", "Error when backup $e")
             }
@@ -323,14 +320,14 @@ class DropboxActivity : DropboxBaseActivity() {
             // The start callback shows progress and hides the create button. Both the error and
             // the completion paths restore them.
             d_2(BackupUploader(it, this))
-                .i(pd.a_2.b)
-                .f(vc.a_2.a())
-                .e(b_2<wc.b_2> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(b_2<Disposable> {
                     laProgress.visibility = View.VISIBLE
                     tvProgressMessage.text = getString(R.string.setting_backup_restore_create_backup_file)
                     btnCreateBackup.visibility = View.GONE
                 })
-                .g(b_2<Pair<Int, Int>> {
+                .subscribe(b_2<Pair<Int, Int>> {
                     Log.e("Dropbox", "uploaded ${it.first}, remaining ${it.second}")
 
                     // The bar's max is the sum of both halves of the pair. For example, (400, 600)
@@ -347,7 +344,7 @@ class DropboxActivity : DropboxBaseActivity() {
                     Handler().postDelayed({
                         pbProgress.progress = 0
                     }, 1000)
-                }, zc.a_2 {
+                }, Action {
                     Log.e("Dropbox", "Upload completed")
 
                     laProgress.visibility = View.GONE
@@ -362,7 +359,7 @@ class DropboxActivity : DropboxBaseActivity() {
                     Handler().postDelayed({
                         loadBackupFileInfo()
                     }, 1000)
-                }, bd.a_2.d)
+                }, Functions.emptyConsumer())
         }
     }
 
@@ -370,9 +367,9 @@ class DropboxActivity : DropboxBaseActivity() {
         dropboxClient?.let {
             Log.e("Dropbox", "fetchBackupFileInfo")
             d_2(BackupFileLister(it))
-                .i(pd.a_2.b)
-                .f(vc.a_2.a())
-                .g(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     b_2<List<a0_2>> {
                         Log.e("Dropbox", "fetchBackupFileInfo success $it")
                         // An empty listing shows the no-backup message and hides the latest-backup
@@ -382,13 +379,13 @@ class DropboxActivity : DropboxBaseActivity() {
 
                         val json = it.toString()
                         val jsonArr = JSONArray(json)
-                        val currentData = dataSource.items as ArrayList<Any?>
+                        val currentData = dataSource.data
                         // The list's string form is parsed as a JSON array and read by index. It
                         // must yield one object per entry, in list order, with an integer "size",
                         // or getJSONObject/getInt throws inside the success callback.
                         val newData = it.mapIndexed { index, fm ->
                             val size = jsonArr.getJSONObject(index).getInt("size")
-                            DropboxFile(fm.a(), fm.a(), size)
+                            DropboxFile(fm.name, fm.name, size)
                         }
                         val diffCallback =
                             ItemDiffCallback(currentData, newData)
@@ -406,11 +403,11 @@ class DropboxActivity : DropboxBaseActivity() {
                         if (it.isNotEmpty())
                             // Scrolling to the last index is guarded, since an empty list would
                             // give position -1.
-                            rvBackups.f0(it.size - 1)
+                            rvBackups.scrollToPosition(it.size - 1)
                     },
                     ErrorLogger,
-                    bd.a_2.c,
-                    bd.a_2.d
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         }
     }
@@ -419,7 +416,7 @@ class DropboxActivity : DropboxBaseActivity() {
      * A listing failure is only logged, and the shown list is left unchanged.
      */
     object ErrorLogger : b_2<Throwable> {
-        override fun a(t: Throwable) {
+        override fun accept(t: Throwable) {
             Log.e("Dropbox", "fetchBackupFileInfo error $t")
         }
     }
@@ -428,40 +425,27 @@ class DropboxActivity : DropboxBaseActivity() {
         const val STATE_NONE = 0
     }
 
-    class BackupFileLister(private val client: s4.a_2) :
+    // The owner of a DropboxActivityRunnable: the activity whose list it reloads.
+    class DropboxActivityTask(@JvmField val activity: DropboxActivity)
+
+    class BackupFileLister(private val client: DbxClientV2) :
         o_2<List<a0_2>> {
-        override fun a(emitter: n_2<List<a0_2>>) {
-            val files = client.a
-            val arg = w4.t_2("", false, false, false, false, true, null, null, null, true)
-            val result: w4.w_2 = try {
-                val raw = files.a
-                raw.h(
-                    raw.b_4.a,
-                    "2/files/list_folder",
-                    arg,
-                    false,
-                    w4.t_2.a_2.b,
-                    w4.w_2.a_2.b,
-                    w4.u_2.a_2.b
-                )
-            } catch (e: l4.p_2) {
-                // The failure is rethrown with the route name attached, so it reaches the
-                // subscriber's error path.
-                throw w4.v_2("2/files/list_folder", e.b, e.c, e.a as w4.u_2)
-            }
-            val emmiter = emitter as d_2.a_2<List<a0_2>>
+        override fun subscribe(emitter: ObservableEmitter<List<a0_2>>) {
+            // The failure is rethrown with the route name attached, so it reaches the
+            // subscriber's error path.
+            val result = client.files().listFolder("")
             // The folder entries are emitted once, and the stream completes right after.
-            emmiter.c(result.a)
-            emmiter.b()
+            emitter.onNext(result.entries)
+            emitter.onComplete()
         }
     }
 
     class BackupUploader(
-        private val client: s4.a_2,
+        private val client: DbxClientV2,
         private val activity: DropboxActivity
     ) :
         o_2<Pair<Int, Int>> {
-        override fun a(emitter: n_2<Pair<Int, Int>>) {
+        override fun subscribe(emitter: ObservableEmitter<Pair<Int, Int>>) {
             try {
                 // Locale.US keeps the digits in the name independent of the device locale. The
                 // name has one-second resolution, so two uploads started in the same second share
@@ -480,12 +464,13 @@ class DropboxActivity : DropboxBaseActivity() {
                 // use closes the file stream once the upload call returns or throws.
                 inputStream.use {
                     val listener = UploadProgressListener(it, this, backupPath, emitter)
-                    val uploadBuilder = e0_2(client.a, w4.a_2.a_3(backupPath))
-                    uploadBuilder.b.b = m0_2.d
-                    uploadBuilder.a(it, listener)
+                    client.files().uploadBuilder(backupPath).withMode(WriteMode.OVERWRITE)
+                        .uploadAndFinish(it, listener)
                 }
+                // Completion is signalled once the server has answered the upload.
+                emitter.onComplete()
             } catch (dbx: j_2) {
-                (emitter as d_2.a_2<*>).d(dbx)
+                emitter.onError(dbx)
                 activity.laProgress.visibility = View.GONE
                 activity.btnCreateBackup.visibility = View.VISIBLE
             }
@@ -494,15 +479,12 @@ class DropboxActivity : DropboxBaseActivity() {
         class UploadProgressListener(private val stream: FileInputStream,
                                      uploader: BackupUploader,
                                      backupPath: String,
-                                     private val emitter: n_2<Pair<Int, Int>>) : r4.b_2.c_2 {
-            override fun a(l: Long) {
+                                     private val emitter: ObservableEmitter<Pair<Int, Int>>) : IOUtil.ProgressListener {
+            override fun onProgress(l: Long) {
                 // The pair is (l as Int, bytes still readable from the file). toInt wraps for
                 // values above Int.MAX_VALUE.
                 val uploadProgress = Pair(l.toInt(), stream.available())
-                (emitter as d_2.a_2<Pair<Int, Int>>).c(uploadProgress)
-                // Completion is signalled from the listener once the file stream has nothing left
-                // to read, not after the upload call returns.
-                if (stream.available() == 0) (emitter as d_2.a_2<*>).b()
+                emitter.onNext(uploadProgress)
             }
         }
     }

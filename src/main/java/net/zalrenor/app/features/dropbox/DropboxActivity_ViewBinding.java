@@ -58,4 +58,12 @@ public final class DropboxActivity_ViewBinding implements Unbinder {
     target.tvProgressMessage = Utils.castView(Utils.findRequiredView(source, R.id.tvProgressMessage, "field 'tvProgressMessage'"), R.id.tvProgressMessage, "field 'tvProgressMessage'", TextView.class);
     target.rvBackups = Utils.castView(Utils.findRequiredView(source, R.id.rvBackups, "field 'rvBackups'"), R.id.rvBackups, "field 'rvBackups'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    btnLoginDropboxView.setOnClickListener(null);
+    btnLoginDropboxView = null;
+    btnCreateBackupView.setOnClickListener(null);
+    btnCreateBackupView = null;
+  }
 }

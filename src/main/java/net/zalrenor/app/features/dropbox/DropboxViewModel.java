@@ -2,7 +2,7 @@ package net.zalrenor.app.features.dropbox;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import c1.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import data.SettingsRepository;
 
@@ -19,8 +19,8 @@ public final class DropboxViewModel extends BaseViewModel
     /**
      * Front and back selections use separate streams; each SingleEvent carries one chosen file.
      */
-    public n_2<SingleEvent<DropboxFile>> frontSelectEvent = new n_2<>();
-    public n_2<SingleEvent<DropboxFile>> backSelectEvent = new n_2<>();
+    public MutableLiveData<SingleEvent<DropboxFile>> frontSelectEvent = new MutableLiveData<>();
+    public MutableLiveData<SingleEvent<DropboxFile>> backSelectEvent = new MutableLiveData<>();
 
     public DropboxViewModel(SettingsRepository dataRepository, SavedStateHandle savedStateHandle) {
         super();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.BaseActivity;
+import injection.BaseFAQActivity;
 
 import butterknife.BindView;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.zalrenor.flashcardmaker.R;
 
-public final class FAQActivity extends BaseActivity
+public final class FAQActivity extends BaseFAQActivity
 {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;

@@ -38,13 +38,13 @@ class GroupAddingActivity : BaseGroupAddingActivity() {
             val uniqueId = UUID.randomUUID().toString()
             val description = edtDescription.text.toString()
             val group = Group(uniqueId, name.trim(), description.trim(), groupId)
-            // The save of group sits between realm.b() and realm.h(); keep them paired around it.
-            dataRepository.realm.b()
-            dataRepository.realm.s(group)
-            dataRepository.realm.h()
+            // The save of group sits between beginTransaction() and commitTransaction(); keep them paired around it.
+            dataRepository.realm.beginTransaction()
+            dataRepository.realm.copyToRealm(group)
+            dataRepository.realm.commitTransaction()
             val bundle = Bundle()
             bundle.putString("item_name", name)
-            tracker.analytics.a("add_group", bundle)
+            tracker.analytics.logEvent("add_group", bundle)
 
             // Navigation and finish happen only in onAdClosed. If InterstitialAdManager.instance
             // is null, the group is still saved but the activity stays open.
@@ -54,7 +54,7 @@ class GroupAddingActivity : BaseGroupAddingActivity() {
                     // "openAfterCreated" defaults to false, so the new group is opened only when
                     // the caller asks for it.
                     if (intent.getBooleanExtra("openAfterCreated", false)) {
-                        navigator.openGroup(group.id)
+                        navigator.openSetList(group.id)
                     }
                     finish()
                 }
@@ -68,7 +68,7 @@ class GroupAddingActivity : BaseGroupAddingActivity() {
         toolbar.setNavigationOnClickListener { finish() }
     }
 
-    override fun onSetupComplete() {
+    override fun initListeners() {
     }
 
 }

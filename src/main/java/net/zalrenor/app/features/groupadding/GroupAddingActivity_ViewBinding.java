@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingOnClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -18,8 +18,10 @@ import net.zalrenor.flashcardmaker.R;
  */
 public final class GroupAddingActivity_ViewBinding implements Unbinder {
    public View btnAddView;
+   private GroupAddingActivity target;
 
    public GroupAddingActivity_ViewBinding(final GroupAddingActivity target, View source) {
+      this.target = target;
       target.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
       target.edtName = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edtName, "field 'edtName'"), R.id.edtName, "field 'edtName'", EditText.class);
       target.edtDescription = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edtDescription, "field 'edtDescription'"), R.id.edtDescription, "field 'edtDescription'", EditText.class);
@@ -29,5 +31,17 @@ public final class GroupAddingActivity_ViewBinding implements Unbinder {
             target.onNewGroup();
          }
       });
+   }
+
+   @Override
+   public void unbind() {
+      GroupAddingActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+      target.toolbar = null;
+      target.edtName = null;
+      target.edtDescription = null;
+      btnAddView.setOnClickListener(null);
+      btnAddView = null;
    }
 }

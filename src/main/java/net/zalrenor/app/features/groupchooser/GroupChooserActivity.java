@@ -13,15 +13,13 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import io.realm.internal.ObservableCollection;
-
 import net.zalrenor.app.data.models.Group;
 import net.zalrenor.flashcardmaker.R;
 
-import realm.RealmChangeListener;
-import realm.RealmResults;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-import base.BaseActivity;
+import injection.BaseGroupChooserActivity;
 
 import adapters.SetChooserAdapter;
 
@@ -29,17 +27,17 @@ import adapters.SetChooserAdapter;
  * Lists groups to choose from and passes the chosen group and set back to whoever started this
  * screen.
  */
-public final class GroupChooserActivity extends BaseActivity {
+public final class GroupChooserActivity extends BaseGroupChooserActivity {
    public SetChooserAdapter adapter;
    public RealmResults<Group> allGroups;
    public static final int adapterMode = 0;
-   @BindView
+   @BindView(R.id.lavEmpty)
    public LottieAnimationView lavEmpty;
-   @BindView
+   @BindView(R.id.laEmpty)
    public View laEmpty;
-   @BindView
+   @BindView(R.id.rvGroups)
    public RecyclerView rvGroups;
-   @BindView
+   @BindView(R.id.toolbar)
    public Toolbar toolbar;
 
    @OnClick
@@ -78,7 +76,7 @@ public final class GroupChooserActivity extends BaseActivity {
    }
 
    @Override
-   public void setupViews() {
+   public void initViews() {
       Toolbar toolbar = this.toolbar;
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
          @Override
@@ -86,7 +84,7 @@ public final class GroupChooserActivity extends BaseActivity {
             GroupChooserActivity.this.finish();
          }
       });
-      RealmResults<Group> groups = this.getRepository().findGroups(this.getRepository().getGroupsQuery());
+      RealmResults<Group> groups = this.getDataRepository().queryGroupsSorted(this.getDataRepository().getGroupSortMode());
       this.allGroups = groups;
       // Adapter mode 0 is the same value as adapterMode.
       SetChooserAdapter groupAdapter = new SetChooserAdapter(groups, this.getNavigator(), this.getRepository(), 0);
@@ -95,7 +93,7 @@ public final class GroupChooserActivity extends BaseActivity {
       recyclerView.setAdapter(groupAdapter);
       recyclerView = this.rvGroups;
       // Orientation 1 is vertical, and items are not reversed.
-      recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
       recyclerView = this.rvGroups;
       recyclerView.setItemAnimator(new DefaultItemAnimator());
       groups = this.allGroups;
@@ -112,8 +110,7 @@ public final class GroupChooserActivity extends BaseActivity {
             currentAdapter.notifyDataSetChanged();
          }
       };
-      groups.j(listener);
-      groups.d.a(groups, new ObservableCollection.RealmChangeListenerWrapper<>(listener));
+      groups.addChangeListener(listener);
       groups = this.allGroups;
 
       // Sets the empty state now, since the listener only reacts to later changes.
@@ -150,6 +147,6 @@ public final class GroupChooserActivity extends BaseActivity {
    }
 
    @Override
-   public void onAfterSetup() {
+   public void initListeners() {
    }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.DebouncingOnClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -20,8 +20,10 @@ import net.zalrenor.flashcardmaker.R;
  */
 public final class GroupChooserActivity_ViewBinding implements Unbinder {
    public View btnCreateGroupView;
+   private GroupChooserActivity target;
 
    public GroupChooserActivity_ViewBinding(final GroupChooserActivity target, View source) {
+      this.target = target;
       target.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
       // laEmpty stays a plain View, so any view type fits that id.
       target.laEmpty = Utils.findRequiredView(source, R.id.laEmpty, "field 'laEmpty'");
@@ -33,5 +35,18 @@ public final class GroupChooserActivity_ViewBinding implements Unbinder {
             target.btnCreateGroup();
          }
       });
+   }
+
+   @Override
+   public void unbind() {
+      GroupChooserActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+      target.toolbar = null;
+      target.laEmpty = null;
+      target.lavEmpty = null;
+      target.rvGroups = null;
+      btnCreateGroupView.setOnClickListener(null);
+      btnCreateGroupView = null;
    }
 }

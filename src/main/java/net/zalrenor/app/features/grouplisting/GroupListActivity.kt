@@ -26,7 +26,7 @@ import adapters.SetListAdapter
 
 import ads.InterstitialAdManager
 
-import app.base.BaseActivity
+import injection.BaseGroupListActivity as BaseActivity
 
 import butterknife.BindView
 import butterknife.OnClick
@@ -68,46 +68,32 @@ class GroupListActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    @BindView
     lateinit var vPremium: View
 
-    @BindView
     lateinit var laPremium: View
 
-    @BindView
     lateinit var laEmpty: View
 
-    @BindView
     lateinit var lavEmpty: LottieAnimationView
 
-    @BindView
     lateinit var rvGroups: RecyclerView
 
-    @BindView
     lateinit var toolbar: Toolbar
 
-    @BindView
     lateinit var drawerLayout: DrawerLayout
 
-    @BindView
     lateinit var lavNotification: LottieAnimationView
 
-    @BindView
     lateinit var lavNotificationRed: LottieAnimationView
 
-    @BindView
     lateinit var btnSort: AppCompatImageView
 
-    @BindView
     lateinit var laSort: View
 
-    @BindView
     lateinit var tvSortMode: TextView
 
-    @BindView
     lateinit var laSettings: LinearLayout
 
-    @BindView
     lateinit var tvVersion: TextView
 
     @Inject
@@ -119,7 +105,8 @@ class GroupListActivity : BaseActivity() {
 
     private lateinit var allGroups: RealmResults<Group>
     private lateinit var adapter: SetListAdapter
-    private lateinit var textToSpeech: TextToSpeech
+    @Inject
+    lateinit var tts: TextToSpeech
 
     override fun getLayoutId(): Int {
         return R.layout.activity_group_list
@@ -247,7 +234,7 @@ class GroupListActivity : BaseActivity() {
             dataRepository.realm.insert(Setting())
             dataRepository.realm.commitTransaction()
         }
-        Log.e("xxx", "Time to init tts -> ${textToSpeech.voice}")
+        Log.e("xxx", "Time to init tts -> ${tts.voice}")
 
         // The toolbar must be the action bar before the drawer toggle is attached. syncState draws
         // the toggle icon to match the drawer's current state.

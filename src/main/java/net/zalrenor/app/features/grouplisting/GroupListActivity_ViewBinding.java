@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.DebouncingOnClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -102,5 +102,14 @@ public final class GroupListActivity_ViewBinding implements Unbinder {
             target.onMenu(v);
          }
       });
+   }
+
+   @Override
+   public void unbind() {
+      View[] clickViews = {laSortView, laSettingsView, laPremiumView, btnCreateGroupView, laHowItWorksView, laAboutView, laLeitnerBoxesView};
+      for (View view : clickViews) {
+         view.setOnClickListener(null);
+      }
+      laSortView = laSettingsView = laPremiumView = btnCreateGroupView = laHowItWorksView = laAboutView = laLeitnerBoxesView = null;
    }
 }

@@ -42,12 +42,12 @@ class GroupUpdatingActivity : BaseGroupUpdatingActivity() {
                     val name = edtName.text.toString().trim()
                     val description = edtDescription.text.toString().trim()
 
-                    // The group's fields are changed between realm.b() and realm.h(); keep the
+                    // The group's fields are changed between beginTransaction() and commitTransaction(); keep the
                     // assignments inside that pair.
-                    dataRepository.realm.b()
+                    dataRepository.realm.beginTransaction()
                     group.name = name
                     group.description = description
-                    dataRepository.realm.h()
+                    dataRepository.realm.commitTransaction()
 
                     finish()
                 } else Toast.makeText(this, R.string.group_adding_name_miss, Toast.LENGTH_SHORT).show()
@@ -56,6 +56,6 @@ class GroupUpdatingActivity : BaseGroupUpdatingActivity() {
 
     }
 
-    override fun onSetupComplete() {
+    override fun initListeners() {
     }
 }

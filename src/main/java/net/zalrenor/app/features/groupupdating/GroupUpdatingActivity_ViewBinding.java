@@ -1,12 +1,12 @@
 package net.zalrenor.app.features.groupupdating;
 
+import binding.BindingUtils;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.BindingUtils;
 
 import butterknife.Unbinder;
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.BaseActivity;
+import injection.BaseHow2PlayActivity;
 
 import com.github.appintro.AppIntroCustomLayoutFragment;
 
@@ -23,7 +23,7 @@ import net.zalrenor.flashcardmaker.R;
  * Intro slides, with the app locale forced through LocaleDelegate for both activity and
  * application contexts.
  */
-public final class How2PlayActivity extends BaseActivity implements LocaleListener {
+public final class How2PlayActivity extends BaseHow2PlayActivity implements LocaleListener {
    public final LocaleDelegate localeHelper;
 
    public How2PlayActivity() {

@@ -1,5 +1,7 @@
 package net.zalrenor.app.features.ixderex;
 
+import binding.ClickListener;
+import binding.ViewUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,8 +16,6 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewUtils;
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -109,5 +109,22 @@ public final class IxdeRexActivity_ViewBinding
                 target.onChangeTextSize();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        // Detaches the click listeners this binding set, so they no longer hold the target.
+        viewPhotoFrontLayout.setOnClickListener(null);
+        viewPhotoFrontLayout = null;
+        viewPhotoFrontImage.setOnClickListener(null);
+        viewPhotoFrontImage = null;
+        viewPhotoBackLayout.setOnClickListener(null);
+        viewPhotoBackLayout = null;
+        viewPhotoBackImage.setOnClickListener(null);
+        viewPhotoBackImage = null;
+        viewFlip.setOnClickListener(null);
+        viewFlip = null;
+        viewTextSize.setOnClickListener(null);
+        viewTextSize = null;
     }
 }

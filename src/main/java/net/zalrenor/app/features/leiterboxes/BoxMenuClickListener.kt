@@ -6,8 +6,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import com.google.android.material.button.MaterialButton
-import customviews.DialogViewHelper
-import dialogs.MenuDialog
+import com.afollestad.materialdialogs.MaterialDialog as MenuDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import net.zalrenor.app.data.models.Card
 import net.zalrenor.app.data.models.Set
 import net.zalrenor.flashcardmaker.R
@@ -22,14 +23,14 @@ class BoxMenuClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val dialog = MenuDialog(activity)
-        DialogViewHelper.setCustomView(dialog, R.layout.dialog_box_menu)
+        dialog.customView(R.layout.dialog_box_menu)
 
-        val btnReviewNow = DialogViewHelper.getCustomView(dialog).findViewById<AppCompatButton>(R.id.btnReviewNow)
-        val btnPreview = DialogViewHelper.getCustomView(dialog).findViewById<MaterialButton>(R.id.btnPreview)
-        val btnBasicReview = DialogViewHelper.getCustomView(dialog).findViewById<MaterialButton>(R.id.btnBasicReview)
-        val btnWritingReview = DialogViewHelper.getCustomView(dialog).findViewById<MaterialButton>(R.id.btnWritingReview)
-        val btnDefinitionReview = DialogViewHelper.getCustomView(dialog).findViewById<MaterialButton>(R.id.btnDefinitionReview)
-        val tvName = DialogViewHelper.getCustomView(dialog).findViewById<TextView>(R.id.tvName)
+        val btnReviewNow = dialog.getCustomView().findViewById<AppCompatButton>(R.id.btnReviewNow)
+        val btnPreview = dialog.getCustomView().findViewById<MaterialButton>(R.id.btnPreview)
+        val btnBasicReview = dialog.getCustomView().findViewById<MaterialButton>(R.id.btnBasicReview)
+        val btnWritingReview = dialog.getCustomView().findViewById<MaterialButton>(R.id.btnWritingReview)
+        val btnDefinitionReview = dialog.getCustomView().findViewById<MaterialButton>(R.id.btnDefinitionReview)
+        val tvName = dialog.getCustomView().findViewById<TextView>(R.id.tvName)
 
         // The button's tag holds the title shown at the top of the dialog.
         val boxName = button.tag.toString()

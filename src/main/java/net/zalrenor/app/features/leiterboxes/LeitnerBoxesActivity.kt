@@ -1,6 +1,6 @@
 package net.zalrenor.app.features.leiterboxes
 
-import base.BaseActivity
+import injection.BaseLeitnerBoxesActivity as BaseActivity
 import base.NeedReviewClickListener
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import net.zalrenor.flashcardmaker.R
 
 /**
@@ -120,7 +120,7 @@ class LeitnerBoxesActivity: BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_leitner_boxes
 
-    override fun setupExtras() {}
+    override fun initViews() {}
 
     /**
      * Counts are rebuilt on every resume, so coming back from a review shows fresh numbers.
@@ -205,15 +205,15 @@ class LeitnerBoxesActivity: BaseActivity() {
         )
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
             }
         })
 
-        // The event is logged with an empty bundle each time setupListeners runs.
-        val tracker = analyticsTracker()
+        // The event is logged with an empty bundle each time initListeners runs.
+        val tracker = this.tracker
         val bundle = Bundle()
         tracker.analytics.logEvent("open_leitner_box", bundle)
 

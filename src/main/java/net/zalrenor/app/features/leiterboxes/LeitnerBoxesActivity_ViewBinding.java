@@ -1,5 +1,6 @@
 package net.zalrenor.app.features.leiterboxes;
 
+import binding.BindingUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.BindingUtils;
 
 import butterknife.Unbinder;
 

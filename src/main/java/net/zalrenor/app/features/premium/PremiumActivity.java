@@ -1,14 +1,9 @@
 package net.zalrenor.app.features.premium;
 
-import android.content.ComponentName;
-import android.content.Context;
+import intrinsics.IntrinsicChecksKt;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -17,51 +12,40 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.di.AnalyticsTracker;
 
-import base.BaseActivity;
+import injection.BasePremiumActivity;
 import base.BillingSetupCoroutine;
 import base.BillingSetupListener;
 
-import billing.AcknowledgePurchaseParams;
-import billing.AcknowledgePurchaseResponseListener;
-import billing.BillingResult;
-import billing.BillingResults;
-import billing.BroadcastManager;
-import billing.BroadcastReceiverHolder;
-import billing.PurchasesUpdatedListener;
-import billing.ServiceConnectionListener;
-import billing.TimeoutTask;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zza;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import data.SettingsRepository;
 
-import dispatchers.MainDispatcherLoader;
-
-import intrinsics.IntrinsicChecksKt;
 
 import java.util.List;
 import java.util.Objects;
 
-import launcher.CoroutineLauncher;
-
 import net.zalrenor.flashcardmaker.R;
 
-import org.json.JSONObject;
-
-import utils.CardUtils;
-
-public final class PremiumActivity extends BaseActivity implements CoroutineScope {
+public final class PremiumActivity extends BasePremiumActivity implements CoroutineScope {
 
     public static final int DEFAULT_CODE;
 
@@ -69,30 +53,30 @@ public final class PremiumActivity extends BaseActivity implements CoroutineScop
         DEFAULT_CODE = 0;
     }
 
-    public Job scope = CardUtils.createJob$default(null, 1, null);
+    public Job scope = JobKt.Job(null);
 
     public BillingClient billingClient;
 
-    @BindView
+    @BindView(R.id.laPremiumAlready)
     public View laPremiumAlready;
 
-    @BindView
+    @BindView(R.id.laSku)
     public View laSku;
 
-    @BindView
+    @BindView(R.id.tvFullPremium)
     public TextView tvFullPremium;
 
-    @BindView
+    @BindView(R.id.tvMessage)
     public View tvMessage;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public final PurchasesUpdatedListener purchaseListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
             IntrinsicChecksKt.checkNotNullParameter(billingResult, "billingResult");
-            int responseCode = billingResult.responseCode;
+            int responseCode = billingResult.getResponseCode();
             String message;
             if (responseCode == DEFAULT_CODE && purchases != null) {
                 message = "purchaseUpdateListener:::" + "Success";
@@ -103,10 +87,10 @@ public final class PremiumActivity extends BaseActivity implements CoroutineScop
 
             } else {
                 if (responseCode == 1) {
-                    message = "purchaseUpdateListener:::" + "User cancelled - " + billingResult.debugMessage + " - " + billingResult.debugMessage;
+                    message = "purchaseUpdateListener:::" + "User cancelled - " + billingResult.getDebugMessage() + " - " + billingResult.getDebugMessage();
                     Log.e("Premium", message);
                 } else {
-                    message = "purchaseUpdateListener:::" + "Other error - " + billingResult.responseCode + " - " + billingResult.debugMessage;
+                    message = "purchaseUpdateListener:::" + "Other error - " + billingResult.getResponseCode() + " - " + billingResult.getDebugMessage();
                     Log.e("Premium", message);
                 }
             }
@@ -129,15 +113,15 @@ public final class PremiumActivity extends BaseActivity implements CoroutineScop
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Job.DefaultImpls.cancel$default(scope, null, 1, null);
+        scope.cancel(null);
     }
 
     @Override
-    public void onInit() {
+    public void initListeners() {
     }
 
     @Override
-    public void initBilling() {
+    public void initViews() {
 
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +140,7 @@ public final class PremiumActivity extends BaseActivity implements CoroutineScop
                 tracker.analytics.logEvent("click_remove_ads", bundle);
                 PremiumActivity activity = PremiumActivity.this;
                 Objects.requireNonNull(activity);
-                CoroutineLauncher.launch(activity, null, 0, new BillingSetupCoroutine(activity, null), 3, null);
+                BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingSetupCoroutine(activity, null));
             }
         });
 
@@ -164,64 +148,12 @@ public final class PremiumActivity extends BaseActivity implements CoroutineScop
         if (listener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        BillingClientImpl client = new BillingClientImpl(null, this, listener);
+        BillingClient client = BillingClient.newBuilder(this).setListener(listener).enablePendingPurchases().build();
         this.billingClient = client;
 
         BillingSetupListener billingSetupListener = new BillingSetupListener(this);
 
-        if (client.isReady()) {
-            zza.a("BillingClient", "Service connection is valid. No need to re-initialize.");
-            billingSetupListener.onSetupFinished(BillingResults.OK);
-        } else {
-            // Connection state: 1 while connecting, 3 once closed
-            int state = client.a;
-            if (state == 1) {
-                zza.b("BillingClient", "Client is already in the process of connecting to billing service.");
-                billingSetupListener.onSetupFinished(BillingResults.CLIENT_CONNECTING);
-            } else if (state == 3) {
-                zza.b("BillingClient",
-                        "Client was already closed and can't be reused. Please create another instance.");
-                billingSetupListener.onSetupFinished(BillingResults.SERVICE_DISCONNECTED);
-            } else {
-                client.a = 1;
-                BroadcastManager broadcastManager = client.d;
-                BroadcastReceiverHolder receiver = (BroadcastReceiverHolder) broadcastManager.receiver;
-                Context context = (Context) broadcastManager.context;
-                IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-                if (!receiver.registered) {
-                    context.registerReceiver((BroadcastReceiverHolder) receiver.manager.receiver, filter);
-                    receiver.registered = true;
-                }
-                zza.a("BillingClient", "Starting in-app billing setup.");
-                client.h = new ServiceConnectionListener(client, billingSetupListener);
-                Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                intent.setPackage("com.android.vending");
-                List<ResolveInfo> services = client.f.getPackageManager().queryIntentServices(intent, 0);
-                if (services != null && !services.isEmpty()) {
-                    ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                    if (serviceInfo != null) {
-                        String packageName = serviceInfo.packageName;
-                        String className = serviceInfo.name;
-                        if ("com.android.vending".equals(packageName) && className != null) {
-                            ComponentName component = new ComponentName(packageName, className);
-                            Intent bindIntent = new Intent(intent);
-                            bindIntent.setComponent(component);
-                            bindIntent.putExtra("playBillingLibraryVersion", client.b);
-                            if (client.f.bindService(bindIntent, client.h, Context.BIND_AUTO_CREATE)) {
-                                zza.a("BillingClient", "Service was bonded successfully.");
-                                return;
-                            }
-                            zza.b("BillingClient", "Connection to Billing service is blocked.");
-                        } else {
-                            zza.b("BillingClient", "The device doesn't have valid Play Store.");
-                        }
-                    }
-                }
-                client.a = 0;
-                zza.a("BillingClient", "Billing service unavailable on device.");
-                billingSetupListener.onSetupFinished(BillingResults.BILLING_UNAVAILABLE);
-            }
-        }
+        client.startConnection(billingSetupListener);
     }
 
     public final void setLaPremiumAlready(View laPremiumAlready) {
@@ -242,18 +174,16 @@ public final class PremiumActivity extends BaseActivity implements CoroutineScop
     public final void handlePurchase(Purchase purchase) {
 
         // A stored state of 4 marks a pending purchase (2), anything else counts as purchased (1)
-        int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+        int purchaseState = purchase.getPurchaseState();
         if (purchaseState == 1) {
             this.getDataRepository().preferences.put("key_premium", Boolean.TRUE);
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-                JSONObject json = purchase.c;
-                String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+            if (!purchase.isAcknowledged()) {
+                String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
 
-                AcknowledgePurchaseParams internalObservable = new AcknowledgePurchaseParams();
-                internalObservable.purchaseToken = purchaseToken;
+                AcknowledgePurchaseParams internalObservable = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
                 BillingClient billingClient = this.billingClient;
                 if (billingClient == null) {
@@ -264,32 +194,21 @@ public final class PremiumActivity extends BaseActivity implements CoroutineScop
                 AcknowledgePurchaseResponseListener listener = new AcknowledgePurchaseResponseListener() {
                     @Override
                     public void onAcknowledgePurchaseResponse(BillingResult result) {
-                        String message = "acknowledgePurchase::: " + result.responseCode + " - " + result.debugMessage;
+                        String message = "acknowledgePurchase::: " + result.getResponseCode() + " - " + result.getDebugMessage();
                         Log.e("Premium", message);
                         SettingsRepository repository = PremiumActivity.this.getDataRepository();
-                        boolean acknowledged = result.responseCode == 0;
+                        boolean acknowledged = result.getResponseCode() == 0;
                         repository.preferences.put("key_premium", acknowledged);
                     }
                 };
 
-                BillingClientImpl client = (BillingClientImpl) billingClient;
-                if (!client.isReady()) {
-                    listener.onAcknowledgePurchaseResponse(BillingResults.SERVICE_DISCONNECTED);
-                } else if (TextUtils.isEmpty(internalObservable.purchaseToken)) {
-                    zza.b("BillingClient", "Please provide a valid purchase token.");
-                    listener.onAcknowledgePurchaseResponse(BillingResults.INVALID_PURCHASE_TOKEN);
-                } else if (!client.m) {
-                    listener.onAcknowledgePurchaseResponse(BillingResults.API_VERSION_NOT_SUPPORTED);
-                } else if (client.e(new com.android.billingclient.api.f_2(client, internalObservable, listener), 30000L,
-                        new TimeoutTask(listener)) == null) {
-                    listener.onAcknowledgePurchaseResponse(client.b());
-                }
+                billingClient.acknowledgePurchase(internalObservable, listener);
             }
         }
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_premium;
     }
 }

@@ -1,13 +1,13 @@
 package net.zalrenor.app.features.services;
 
+import intrinsics.IntrinsicChecksKt;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import compat.JobIntentService;
+import androidx.core.app.JobIntentService;
 
-import intrinsics.IntrinsicChecksKt;
 
 public final class MainAlarmReceiver extends BroadcastReceiver {
 
@@ -18,7 +18,7 @@ public final class MainAlarmReceiver extends BroadcastReceiver {
         // Cancel the previously registered alarm, if it still exists
         final int requestCode = 17;
         final Intent intent2 = new Intent(context, MainAlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_NO_CREATE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if ((pendingIntent != null)) {
             pendingIntent.cancel();
         }

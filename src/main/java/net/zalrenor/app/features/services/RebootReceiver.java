@@ -1,10 +1,10 @@
 package net.zalrenor.app.features.services;
 
+import intrinsics.IntrinsicChecksKt;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import intrinsics.IntrinsicChecksKt;
 
 public final class RebootReceiver extends BroadcastReceiver {
 

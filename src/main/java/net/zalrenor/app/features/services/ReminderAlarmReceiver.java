@@ -1,23 +1,23 @@
 package net.zalrenor.app.features.services;
 
+import intrinsics.IntrinsicChecksKt;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import ads.Notificator;
+import androidx.core.app.NotificationCompat;
+
+import helpers.Notificator;
 
 import components.BaseReceiver;
-
-import compat.NotificationBuilder;
 
 import java.util.Objects;
 
 import net.zalrenor.app.features.grouplisting.GroupListActivity;
 import net.zalrenor.flashcardmaker.R;
 
-import intrinsics.IntrinsicChecksKt;
 
 public final class ReminderAlarmReceiver extends BaseReceiver {
 
@@ -37,21 +37,21 @@ public final class ReminderAlarmReceiver extends BaseReceiver {
         Intent flaggedIntent = (new Intent(context, GroupListActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         IntrinsicChecksKt.checkNotNullExpressionValue(flaggedIntent, "Intent(context, GroupLis\u2026VITY_SINGLE_TOP\n        )");
         Intent launchActivity = flaggedIntent;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, launchActivity, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, launchActivity, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notificator notificator = this.notificator;
         String title = context.getString(com.karumi.dexter.R.string.app_name);
         Objects.requireNonNull(notificator);
-        NotificationBuilder builder = new NotificationBuilder(notificator.context, "Learning reminder");
-        builder.notification.icon = R.mipmap.ic_launcher;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(notificator.context, "Learning reminder");
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         if (title == null) {
             title = notificator.context.getString(com.karumi.dexter.R.string.app_name);
             IntrinsicChecksKt.checkNotNullExpressionValue(title, "context.getString(R.string.app_name)");
         }
         builder.setContentTitle(title);
         builder.setContentText(text);
-        builder.channelId = "Learning reminder";
+        builder.setChannelId("Learning reminder");
         if (pendingIntent != null) {
-            builder.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
         }
         builder.setAutoCancel(true);
         Notification notification = builder.build();

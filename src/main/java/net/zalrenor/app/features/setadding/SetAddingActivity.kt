@@ -10,10 +10,14 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 
 import butterknife.BindView
 
-import java.util.HashMap
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerClickListener
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+
 import java.util.Locale
 import java.util.UUID
 
@@ -24,8 +28,6 @@ import net.zalrenor.app.data.models.Set
 import net.zalrenor.flashcardmaker.R
 
 import org.angmarch.views.NiceSpinner
-
-import realm.cache.q_2
 
 import setadd.BackLanguageSelectedListener
 import setadd.BaseSetAddingActivity
@@ -63,28 +65,25 @@ class SetAddingActivity : BaseSetAddingActivity() {
      * which btnAdd later reads as the set's color.
      */
     val colorPickerListener = View.OnClickListener {
-        val builder = h5.b_2(this)
+        val builder = ColorPickerDialogBuilder.with(this)
         // dialog title
-        val params = builder.a.a
-        params.d = params.a.getText(R.string.select_color)
+        builder.setTitle(R.string.select_color)
 
-        val selectedColor = f0.b_2.b(this, R.color.colorPrimary)
+        val selectedColor = ContextCompat.getColor(this, R.color.colorPrimary)
 
-        builder.j[0] = selectedColor
-        builder.c.setRenderer(h5.c_2.a(1))
+        builder.initialColor(selectedColor)
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
 
-        builder.g = false
-        builder.f = true
-        builder.g = false
+        builder.lightnessSliderOnly()
 
-        builder.c.setDensity(10)
-        builder.e(R.string.ok, object : h5.a_2 {
-            override fun a(di: DialogInterface, color: Int, allColors: Array<Int?>) {
+        builder.density(10)
+        builder.setPositiveButton(R.string.ok, object : ColorPickerClickListener {
+            override fun onClick(di: DialogInterface, color: Int, allColors: Array<Int?>) {
                 vCardBackgroundColor.setBackgroundColor(color)
                 vCardBackgroundColor.tag = color
             }
         })
-        val dialog = builder.a()
+        val dialog = builder.build()
         dialog.show()
     }
 
@@ -93,10 +92,10 @@ class SetAddingActivity : BaseSetAddingActivity() {
     override fun initViews() {
         toolbar.setNavigationOnClickListener { finish() }
         vCardBackgroundColor.setOnClickListener(colorPickerListener)
-        vCardBackgroundColor.setBackgroundColor(f0.b_2.b(this, R.color.colorPrimary))
+        vCardBackgroundColor.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
         // The tag holds the same color as an Int, so saving works even if the picker is never
         // opened.
-        vCardBackgroundColor.tag = f0.b_2.b(this, R.color.colorPrimary)
+        vCardBackgroundColor.tag = ContextCompat.getColor(this, R.color.colorPrimary)
         cbRemind.isChecked = true
 
         // The caller must pass "extra_group_id"; without it, !! throws before any listener is set.
@@ -106,7 +105,7 @@ class SetAddingActivity : BaseSetAddingActivity() {
             if (edtName.text.toString().isNotEmpty()) {
                 // The tag holds an Int, so toString().toInt() round-trips it: -16777216 becomes
                 // "-16777216", then -16777216 again. A null tag falls back to colorPrimary.
-                val color = if (vCardBackgroundColor.tag != null) vCardBackgroundColor.tag.toString().toInt() else f0.b_2.b(this, R.color.colorPrimary)
+                val color = if (vCardBackgroundColor.tag != null) vCardBackgroundColor.tag.toString().toInt() else ContextCompat.getColor(this, R.color.colorPrimary)
                 val name = edtName.text.toString()
                 // As with groups, the timestamp becomes setId and a random UUID is the unique id.
                 val setId = System.currentTimeMillis()
@@ -115,18 +114,16 @@ class SetAddingActivity : BaseSetAddingActivity() {
                 val remind = cbRemind.isChecked
 
                 val set = Set(uniqueId, groupId, name.trim(), description, color, setId, remind, frontLanguage, backLanguage)
-                // The write through realm.b_4.j.h sits between realm.b() and realm.h(); keep it
+                // The insert sits between beginTransaction() and commitTransaction(); keep it
                 // inside that pair.
-                dataRepository.realm.b()
+                dataRepository.realm.beginTransaction()
                 // store the new set in the realm
                 val realm = dataRepository.realm
-                realm.g()
-                val map = HashMap<q_2, Long>()
-                realm.b_4.j.h(realm, set, map)
-                dataRepository.realm.h()
+                realm.insert(set)
+                dataRepository.realm.commitTransaction()
                 val bundle = Bundle()
                 bundle.putString("item_name", name)
-                tracker.analytics.a("add_set", bundle)
+                tracker.analytics.logEvent("add_set", bundle)
 
                 // Navigation and finish happen only in onAdClosed. If
                 // InterstitialAdManager.instance is null, the set is still saved but the activity
@@ -135,7 +132,7 @@ class SetAddingActivity : BaseSetAddingActivity() {
                     override fun onAdClosed(message: String) {
                         Log.e("Ads", "ad closed -> $message")
                         if (intent.getBooleanExtra("openAfterCreated", false)) {
-                            navigator.openSet(groupId, set.id)
+                            navigator.openCardListScreen(groupId, set.id)
                         }
                         finish()
                     }
@@ -150,8 +147,8 @@ class SetAddingActivity : BaseSetAddingActivity() {
         val locales = Locale.getAvailableLocales().distinctBy { it.language }.sortedWith(LocaleComparator())
         languages.addAll(locales.map { it.displayLanguage })
         languages.add(0, getString(R.string.select_language))
-        spFrontLang.d(languages)
-        spBackLang.d(languages)
+        spFrontLang.attachDataSource(languages)
+        spBackLang.attachDataSource(languages)
         // When no locale matches, indexOfFirst gives -1, and -1 + 1 selects index 0, the prompt.
         spFrontLang.setSelectedIndex((locales.indexOfFirst { it.language == frontLanguage } + 1).coerceAtLeast(0))
         spBackLang.setSelectedIndex((locales.indexOfFirst { it.language == backLanguage } + 1).coerceAtLeast(0))
@@ -163,7 +160,7 @@ class SetAddingActivity : BaseSetAddingActivity() {
 
     }
 
-    override fun onSetupComplete() {
+    override fun initListeners() {
     }
 
 }

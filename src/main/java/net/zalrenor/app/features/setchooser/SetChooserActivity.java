@@ -7,44 +7,42 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import injection.BaseSetChooserActivity;
 
 import butterknife.BindView;
 
-import chooser.SetChooserAdapter;
+import adapters.SetChooserAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import io.realm.internal.ObservableCollection;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import java.util.Objects;
 
 import net.zalrenor.app.data.models.Set;
 import net.zalrenor.flashcardmaker.R;
 
-import results.CacheListener;
-import results.CachedResults;
-
 /**
  * Lists the sets of the group passed in the "extra_group_id" intent extra, ordered by the group
  * sort mode, with a button to add a set to that group.
  */
-public final class SetChooserActivity extends BaseActivity {
+public final class SetChooserActivity extends BaseSetChooserActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.laEmpty)
     public View laEmpty;
-    @BindView
+    @BindView(R.id.lavEmpty)
     public LottieAnimationView lavEmpty;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.btnCreateSet)
     public FloatingActionButton btnCreateSet;
-    @BindView
+    @BindView(R.id.rvSets)
     public RecyclerView rvSets;
 
-    public CachedResults<Set> allSets;
+    public RealmResults<Set> allSets;
     public SetChooserAdapter adapter;
 
     @Override
@@ -53,7 +51,7 @@ public final class SetChooserActivity extends BaseActivity {
     }
 
     @Override
-    public void setupContent() {
+    public void initViews() {
         this.toolbar.setNavigationOnClickListener((view) -> finish());
         String groupId = getIntent().getStringExtra("extra_group_id");
         // A missing group id throws here, before the create button, the query or the listener can
@@ -63,20 +61,19 @@ public final class SetChooserActivity extends BaseActivity {
         this.allSets = this.getRepository().querySetsSorted(getRepository().getGroupSortMode(), groupId);
         this.adapter = new SetChooserAdapter(this.allSets, this.getNavigator(), this.getRepository(), 1);
         this.rvSets.setAdapter(this.adapter);
-        this.rvSets.setLayoutManager(new LinearLayoutManager(1, false));
+        this.rvSets.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.rvSets.setItemAnimator(new DefaultItemAnimator());
         // Refresh the empty state and the list whenever the results change
-        CacheListener listener = new CacheListener() {
+        RealmChangeListener<RealmResults<Set>> listener = new RealmChangeListener<RealmResults<Set>>() {
             @Override
-            public void onChange(Object changed) {
-                updateEmptyState((CachedResults<Set>) changed);
+            public void onChange(RealmResults<Set> changed) {
+                updateEmptyState(changed);
                 SetChooserActivity.this.adapter.notifyDataSetChanged();
             }
         };
         // The same listener is checked and then attached to the underlying results, with allSets
         // as owner. Each change first updates the empty state, then redraws the whole list.
-        this.allSets.checkListener(listener);
-        this.allSets.osResults.addListener(this.allSets, new ObservableCollection.b_2<>(listener));
+        this.allSets.addChangeListener(listener);
         // Sets the first visibility directly instead of waiting for a change notification.
         this.updateEmptyState(this.allSets);
     }
@@ -89,7 +86,7 @@ public final class SetChooserActivity extends BaseActivity {
      * Empty results show the empty layout, hide the list and start the animation. Otherwise only
      * the layout swap happens. laEmpty, rvSets and lavEmpty must already be bound.
      */
-    public final void updateEmptyState(CachedResults<Set> cachedResults) {
+    public final void updateEmptyState(RealmResults<Set> cachedResults) {
         if (cachedResults.isEmpty()) {
             this.laEmpty.setVisibility(View.VISIBLE);
             this.rvSets.setVisibility(View.GONE);
@@ -101,6 +98,6 @@ public final class SetChooserActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initListeners() {
     }
 }

@@ -15,30 +15,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import data.QueryHelper;
-
-import dialogs.MenuDialog;
-
-import dialogviews.DialogViewHelper;
-
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.internal.ObservableCollection;
 
 import java.util.Objects;
 
-import listing.SetListAdapter;
+import adapters.SetListAdapter;
 
 import net.zalrenor.app.data.models.Group;
 import net.zalrenor.app.data.models.Set;
 import net.zalrenor.flashcardmaker.R;
-
-import results.CacheListener;
-import results.CachedResults;
 
 import setbase.BaseSetActivity;
 
@@ -49,24 +45,26 @@ import setbase.BaseSetActivity;
 public final class SetListActivity extends BaseSetActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.laEmpty)
     public View laEmpty;
-    @BindView
+    @BindView(R.id.laSort)
     public View laSort;
-    @BindView
+    @BindView(R.id.lavEmpty)
     public LottieAnimationView lavEmpty;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.btnSort)
     public AppCompatImageView btnSort;
-    @BindView
+    @BindView(R.id.tvSortMode)
     public TextView tvSortMode;
-    @BindView
+    @BindView(R.id.btnCreateSet)
     public FloatingActionButton btnCreateSet;
-    @BindView
+    @BindView(R.id.rvSets)
     public RecyclerView rvSet;
 
-    public CachedResults<Set> allDecks;
+    public RealmResults<Set> allDecks;
+
+    public RealmChangeListener<RealmResults<Set>> listener;
 
     public SetListAdapter adapter;
 
@@ -75,18 +73,17 @@ public final class SetListActivity extends BaseSetActivity {
      * two sets give false even if the base check passes. The count is queried again on every call.
      */
     @Override
-    public boolean hasMinimumSets() {
+    public boolean shouldShowAds() {
         String groupId = getIntent().getStringExtra("extra_group_id");
         // A missing extra throws here, even when the base check would fail.
         Objects.requireNonNull(groupId);
         // Also requires at least three sets in this group
-        if (super.hasMinimumSets()) {
-            io.realm.d_2 realm = this.getRepository().realm;
-            RealmQuery query = QueryHelper.where(realm, realm, Set.class);
-            query.a.e();
-            query.e("groupId", groupId, 1);
+        if (super.shouldShowAds()) {
+            Realm realm = this.getDataRepository().realm;
+            RealmQuery query = realm.where(Set.class);
+            query.equalTo("groupId", groupId);
             // Exactly three sets is enough.
-            if (query.f().size() >= 3) {
+            if (query.findAll().size() >= 3) {
                 return true;
             }
         }
@@ -97,7 +94,7 @@ public final class SetListActivity extends BaseSetActivity {
         return R.layout.activity_set_list;
     }
     @Override
-    public void setupContent() {
+    public void initViews() {
         String groupId = getIntent().getStringExtra("extra_group_id");
         Objects.requireNonNull(groupId);
         Group group = this.getRepository().findGroupById(groupId);
@@ -118,18 +115,17 @@ public final class SetListActivity extends BaseSetActivity {
         this.allDecks = this.getRepository().querySetsSorted(getRepository().getSetSortMode(), groupId);
         this.adapter = new SetListAdapter(this.allDecks, this.getNavigator(), this.getRepository(), 2);
         this.rvSet.setAdapter(this.adapter);
-        this.rvSet.setLayoutManager(new LinearLayoutManager(1, false));
+        this.rvSet.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.rvSet.setItemAnimator(new DefaultItemAnimator());
         // Refresh the visibility and the list whenever the results change
-        CacheListener listener = new CacheListener() {
+        this.listener = new RealmChangeListener<RealmResults<Set>>() {
             @Override
-            public void onChange(Object changed) {
-                updateListVisibility((CachedResults<Set>) changed);
+            public void onChange(RealmResults<Set> changed) {
+                updateListVisibility(changed);
                 SetListActivity.this.adapter.notifyDataSetChanged();
             }
         };
-        this.allDecks.checkListener(listener);
-        this.allDecks.osResults.addListener(this.allDecks, new ObservableCollection.b_2<>(listener));
+        this.allDecks.addChangeListener(listener);
         // The first visibility and the sort label are set directly, not through a change
         // notification.
         this.updateListVisibility(this.allDecks);
@@ -145,7 +141,7 @@ public final class SetListActivity extends BaseSetActivity {
      * Empty results hide the sort bar and list and play the empty animation. The sort bar is only
      * made visible at ten or more sets. For one to nine sets its visibility is left as it was.
      */
-    public final void updateListVisibility(CachedResults<Set> cachedResults) {
+    public final void updateListVisibility(RealmResults<Set> cachedResults) {
         if (cachedResults.isEmpty()) {
             this.laSort.setVisibility(View.GONE);
             this.laEmpty.setVisibility(View.VISIBLE);
@@ -189,16 +185,18 @@ public final class SetListActivity extends BaseSetActivity {
      */
     @OnClick
     public final void onChangeSortMode() {
-        MenuDialog dialog = new MenuDialog(this, null, 2);
-        DialogViewHelper.setupDialog(dialog, R.layout.dialog_deck_sort, null, false, false, false, false, 62);
-        MaterialButton btnAz =  DialogViewHelper.getContentView(dialog).findViewById(R.id.btnSortAz);
-        MaterialButton btnZa =  DialogViewHelper.getContentView(dialog).findViewById(R.id.btnSortZa);
-        MaterialButton btnPlayLatest =  DialogViewHelper.getContentView(dialog).findViewById(R.id.btnSortPlayLatest);
-        MaterialButton btnPlayOldest =  DialogViewHelper.getContentView(dialog).findViewById(R.id.btnSortPlayOldest);
+        MaterialDialog dialog = new MaterialDialog(this, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_deck_sort, null, false, false, false, false);
+        MaterialButton btnAz =  DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortAz);
+        MaterialButton btnZa =  DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortZa);
+        MaterialButton btnPlayLatest =  DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayLatest);
+        MaterialButton btnPlayOldest =  DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayOldest);
         btnAz.setOnClickListener((view) -> {
             this.getRepository().setSetSortMode("sort_name_asc");
             // The sorted results replace allDecks, and the adapter gets that same instance.
             this.allDecks = this.allDecks.sort("name", Sort.ASCENDING);
+            // The listener follows the re-sorted results, which replace the ones it was on.
+            this.allDecks.addChangeListener(this.listener);
             this.adapter.updateData(this.allDecks);
             this.adapter.notifyDataSetChanged();
             this.updateSortMode();
@@ -207,6 +205,7 @@ public final class SetListActivity extends BaseSetActivity {
         btnZa.setOnClickListener((view) -> {
             this.getRepository().setSetSortMode("sort_name_desc");
             this.allDecks = this.allDecks.sort("name", Sort.DESCENDING);
+            this.allDecks.addChangeListener(this.listener);
             this.adapter.updateData(this.allDecks);
             this.adapter.notifyDataSetChanged();
             this.updateSortMode();
@@ -217,6 +216,7 @@ public final class SetListActivity extends BaseSetActivity {
             // "Play latest" sorts by addedDate descending and is stored as sort_date_desc.
             // updateSortMode shows the play-date-desc label for it.
             this.allDecks = this.allDecks.sort("addedDate", Sort.DESCENDING);
+            this.allDecks.addChangeListener(this.listener);
             this.adapter.updateData(this.allDecks);
             this.adapter.notifyDataSetChanged();
             this.updateSortMode();
@@ -225,6 +225,7 @@ public final class SetListActivity extends BaseSetActivity {
         btnPlayOldest.setOnClickListener((view) -> {
             this.getRepository().setSetSortMode("sort_date_asc");
             this.allDecks = this.allDecks.sort("addedDate", Sort.ASCENDING);
+            this.allDecks.addChangeListener(this.listener);
             this.adapter.updateData(allDecks);
             this.adapter.notifyDataSetChanged();
             this.updateSortMode();
@@ -234,15 +235,15 @@ public final class SetListActivity extends BaseSetActivity {
     }
 
     @Override
-    public void initData() {
+    public void initListeners() {
     }
 
     /**
      * Throws NullPointerException through throw null when allDecks is not set yet, which is before
      * setupContent assigns it.
      */
-    public static final CachedResults getAllDecks(SetListActivity activity) {
-        CachedResults<Set> decks = activity.allDecks;
+    public static final RealmResults getAllDecks(SetListActivity activity) {
+        RealmResults<Set> decks = activity.allDecks;
         if (decks != null) {
             return decks;
         } else {

@@ -8,34 +8,34 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
-import util.ContextColors
-import h5.b_2
-import h5.c_2
-import base.BackLanguageSelectedListener
-import base.BaseActivity
-import base.FrontLanguageSelectedListener
-import base.LocaleComparator
+import androidx.core.content.ContextCompat as ContextColors
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import setadd.BackLanguageSelectedListener
+import injection.BaseSetUpdatingActivity as BaseActivity
+import setadd.FrontLanguageSelectedListener
+import setadd.LocaleComparator
 import net.zalrenor.flashcardmaker.R
 import org.angmarch.views.NiceSpinner
 import java.util.Locale
 
 class SetUpdatingActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.vCardBackgroundColor)
     lateinit var vCardBackgroundColor: View
-    @BindView
+    @BindView(R.id.edtName)
     lateinit var edtName: EditText
-    @BindView
+    @BindView(R.id.edtDescription)
     lateinit var edtDescription: EditText
-    @BindView
+    @BindView(R.id.spFrontLang)
     lateinit var spFrontLang: NiceSpinner
-    @BindView
+    @BindView(R.id.spBackLang)
     lateinit var spBackLang: NiceSpinner
-    @BindView
+    @BindView(R.id.cbRemind)
     lateinit var cbRemind: AppCompatCheckBox
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.btnAdd)
     lateinit var btnAdd: AppCompatButton
 
     var frontLanguage = ""
@@ -43,7 +43,7 @@ class SetUpdatingActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_set_adding
 
-    override fun setupViews() {
+    override fun initViews() {
         toolbar.setNavigationOnClickListener { finish() }
         toolbar.title = getString(R.string.set_menu_update_title)
         btnAdd.text = getString(R.string.update)
@@ -114,29 +114,26 @@ class SetUpdatingActivity : BaseActivity() {
         }
 
         vCardBackgroundColor.setOnClickListener {
-            val mPickerBuild = b_2(this)
+            val mPickerBuild = ColorPickerDialogBuilder.with(this)
             // dialog title, initial color, wheel renderer, preview/alpha flags and density
-            val params = mPickerBuild.a.a
-            params.d = params.a.getText(R.string.select_color)
+            mPickerBuild.setTitle(R.string.select_color)
             // The picker starts at the set's colour, or dark gray when no set was found.
-            mPickerBuild.j[0] = set?.cardColor ?: Color.DKGRAY
-            mPickerBuild.c.setRenderer(c_2.a(1))
-            mPickerBuild.g = false
-            mPickerBuild.f = true
-            mPickerBuild.g = false
-            mPickerBuild.c.setDensity(10)
+            mPickerBuild.initialColor(set?.cardColor ?: Color.DKGRAY)
+            mPickerBuild.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            mPickerBuild.lightnessSliderOnly()
+            mPickerBuild.density(10)
             // The chosen colour goes into both the background and the tag, and the save step reads
             // the tag.
-            mPickerBuild.e(R.string.ok) { dialog, selectedColor, allColors ->
+            mPickerBuild.setPositiveButton(R.string.ok) { dialog, selectedColor, allColors ->
                 cardColorView().setBackgroundColor(selectedColor)
                 cardColorView().tag = selectedColor
             }
 
-            mPickerBuild.a().show()
+            mPickerBuild.build().show()
         }
     }
 
-    override fun onViewsReady() {
+    override fun initListeners() {
 
     }
 

@@ -1,5 +1,6 @@
 package net.zalrenor.app.features.cardlisting.renderers;
 
+import binding.ViewUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import net.zalrenor.flashcardmaker.R;
 

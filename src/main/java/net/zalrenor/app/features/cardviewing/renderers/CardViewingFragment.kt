@@ -126,7 +126,7 @@ class CardViewingFragment: Hilt_CardViewingFragment() {
         dataRepository.realm.commitTransaction()
 
         // When the back side is shown first, front and back content are swapped for display
-        val isReversed = dataRepository.isShowBackSideFirst()
+        val isReversed = dataRepository.isShowBackSideFirst
         // Only id, setId and the content fields are copied, and id is the same as card.id, so the
         // edit buttons still open the stored card. Other fields are read from card.
         val tempCard = Card(
@@ -229,7 +229,7 @@ class CardViewingFragment: Hilt_CardViewingFragment() {
             viewSwitcher.showNext()
         }
         // With tap-to-read enabled, tapping a text reads it aloud instead of flipping the card
-        if (dataRepository.isTapToRead() && dataRepository.loaded) {
+        if (dataRepository.isTapToRead && dataRepository.loaded) {
             // The languages swap along with the content, so each side is spoken in the language of
             // the text it now shows.
             val frontLanguage: String =

@@ -43,4 +43,9 @@ public final class CardViewingFragment_ViewBinding implements Unbinder {
     // Needs a RelativeTimeTextView in the layout; a plain TextView fails the cast.
     target.tvNextReviewTime = Utils.castView(Utils.findRequiredView(source, R.id.tvNextReviewTime, "field 'tvNextReviewTime'"), R.id.tvNextReviewTime, "field 'tvNextReviewTime'", RelativeTimeTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    // Nothing to release.
+  }
 }

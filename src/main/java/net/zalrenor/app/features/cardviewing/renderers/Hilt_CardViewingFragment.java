@@ -9,17 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import dc.a_2;
-
-import ec.g_2;
+import dagger.hilt.internal.Preconditions;
 
 import injection.CardViewingFragment_GeneratedInjector;
-
-import r8.b_2;
 
 public abstract class Hilt_CardViewingFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
@@ -49,7 +45,7 @@ public abstract class Hilt_CardViewingFragment extends Fragment implements Gener
     // Only the first call wraps the context and injects the fragment
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new g_2(context, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       ((CardViewingFragment_GeneratedInjector) generatedComponent()).injectCardViewingFragment((CardViewingFragment) this);
     }
   }
@@ -62,7 +58,7 @@ public abstract class Hilt_CardViewingFragment extends Fragment implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = a_2.b(EntryPoints.get(this, a_2.b_2.class).b());
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     // Falls back to the fragment's default factory when the looked-up one is null.
     return factory != null ? factory : super.getDefaultViewModelProviderFactory();
   }
@@ -76,7 +72,7 @@ public abstract class Hilt_CardViewingFragment extends Fragment implements Gener
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new g_2(localInflater, this));
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
   }
 
   /**
@@ -99,7 +95,7 @@ public abstract class Hilt_CardViewingFragment extends Fragment implements Gener
     } else {
       sameActivity = true;
     }
-    b_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
   }
 }

@@ -23,7 +23,7 @@ public final class DropboxFileClickListener implements View.OnClickListener {
         DropboxFile dropboxFile = this.file;
         Objects.requireNonNull(dropboxViewModel);
         Intrinsics.checkNotNullParameter(dropboxFile, "set");
-        dropboxViewModel.frontSelectEvent.h(new SingleEvent<>(dropboxFile));
+        dropboxViewModel.frontSelectEvent.setValue(new SingleEvent<>(dropboxFile));
     }
 
     public DropboxFileClickListener(DropboxViewModel viewModel, DropboxFile file) {

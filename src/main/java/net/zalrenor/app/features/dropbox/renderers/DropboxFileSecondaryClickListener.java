@@ -23,7 +23,7 @@ public final class DropboxFileSecondaryClickListener implements View.OnClickList
         DropboxFile dropboxFile = this.file;
         Objects.requireNonNull(dropboxViewModel);
         Intrinsics.checkNotNullParameter(dropboxFile, "set");
-        dropboxViewModel.backSelectEvent.h(new SingleEvent<>(dropboxFile));
+        dropboxViewModel.backSelectEvent.setValue(new SingleEvent<>(dropboxFile));
     }
 
     public DropboxFileSecondaryClickListener(DropboxViewModel viewModel, DropboxFile file) {

@@ -8,16 +8,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import butterknife.BindView
-import butterknife.ButterKnife
 
 import net.zalrenor.app.data.models.DropboxFile
 import net.zalrenor.app.features.dropbox.DropboxViewModel
 import net.zalrenor.flashcardmaker.R
 
 import recycler.ItemRenderer
-import recycler.RecyclerItem
+import og.RecyclerItem
+import androidx.core.content.ContextCompat
 
-class DropboxRender(val viewModel: DropboxViewModel) : ItemRenderer {
+class DropboxRender(val viewModel: DropboxViewModel) : ItemRenderer<RecyclerItem> {
     override fun getLayoutId(): Int = R.layout.viewholder_dropbox
 
     override fun createView(viewGroup: ViewGroup): View {
@@ -39,7 +39,7 @@ class DropboxRender(val viewModel: DropboxViewModel) : ItemRenderer {
         binder.tvDate.text = item.name.replace("backup_", "").replace(".realm","")
         // Even positions get one color and odd positions the other. The color is set on every bind
         // so a recycled row never keeps its old stripe.
-        binder.vRoot.setBackgroundColor(if (position % 2 == 0) f0.b_2.b(binder.vRoot.context, R.color.colorListItemEven) else f0.b_2.b(binder.vRoot.context, R.color.colorListItemOdd))
+        binder.vRoot.setBackgroundColor(if (position % 2 == 0) ContextCompat.getColor(binder.vRoot.context, R.color.colorListItemEven) else ContextCompat.getColor(binder.vRoot.context, R.color.colorListItemOdd))
 
         // Both listeners are replaced on each bind so a recycled row acts on its current item.
         binder.btnRestore.setOnClickListener(DropboxFileClickListener(viewModel, item))
@@ -54,7 +54,7 @@ class DropboxRender(val viewModel: DropboxViewModel) : ItemRenderer {
         @BindView(R.id.btnDelete) lateinit var btnDelete: ImageButton
 
         init {
-            ButterKnife.bind(this, view)
+            DropboxRenderViewBinder_ViewBinding(this, view)
         }
     }
 }

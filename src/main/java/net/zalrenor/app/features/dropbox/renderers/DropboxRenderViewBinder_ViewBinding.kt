@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import butterknife.Unbinder
 
-import i2.c_2
+import butterknife.internal.Utils
 
 import net.zalrenor.flashcardmaker.R
 
@@ -17,17 +17,17 @@ import net.zalrenor.flashcardmaker.R
  */
 class DropboxRenderViewBinder_ViewBinding(target: DropboxRender.ViewBinder, source: View) : Unbinder {
     init {
-        target.vRoot = c_2.a(c_2.b(source, R.id.vRoot, "field \'vRoot\'"), R.id.vRoot, "field \'vRoot\'", LinearLayout::class.java)
+        target.vRoot = Utils.castView(Utils.findRequiredView(source, R.id.vRoot, "field \'vRoot\'"), R.id.vRoot, "field \'vRoot\'", LinearLayout::class.java)
 
-        target.tvName = c_2.a(c_2.b(source, R.id.tvName, "field \'tvName\'"), R.id.tvName, "field \'tvName\'", TextView::class.java)
+        target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tvName, "field \'tvName\'"), R.id.tvName, "field \'tvName\'", TextView::class.java)
 
-        target.tvDate = c_2.a(c_2.b(source, R.id.tvDate, "field \'tvDate\'"), R.id.tvDate, "field \'tvDate\'", TextView::class.java)
+        target.tvDate = Utils.castView(Utils.findRequiredView(source, R.id.tvDate, "field \'tvDate\'"), R.id.tvDate, "field \'tvDate\'", TextView::class.java)
 
         // The class given here must stay in step with the type declared for the field in
         // ViewBinder; btnRestore is a TextView in both.
-        target.btnRestore = c_2.a(c_2.b(source, R.id.btnRestore, "field \'btnRestore\'"), R.id.btnRestore, "field \'btnRestore\'", TextView::class.java)
+        target.btnRestore = Utils.castView(Utils.findRequiredView(source, R.id.btnRestore, "field \'btnRestore\'"), R.id.btnRestore, "field \'btnRestore\'", TextView::class.java)
 
-        target.btnDelete = c_2.a(c_2.b(source, R.id.btnDelete, "field \'btnDelete\'"), R.id.btnDelete, "field \'btnDelete\'", ImageButton::class.java)
+        target.btnDelete = Utils.castView(Utils.findRequiredView(source, R.id.btnDelete, "field \'btnDelete\'"), R.id.btnDelete, "field \'btnDelete\'", ImageButton::class.java)
 
     }
     override fun unbind() {

@@ -10,16 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import net.zalrenor.flashcardmaker.R;
+
 public final class GroupViewHolder extends RecyclerView.ViewHolder {
-   @BindView
+   @BindView(R.id.btnSelect)
    public View btnSelect;
-   @BindView
+   @BindView(R.id.ivCover)
    public ImageView ivCover;
-   @BindView
+   @BindView(R.id.vRoot)
    public LinearLayout vRoot;
-   @BindView
+   @BindView(R.id.tvMain)
    public TextView tvMain;
-   @BindView
+   @BindView(R.id.tvSub)
    public TextView tvSub;
 
    /**

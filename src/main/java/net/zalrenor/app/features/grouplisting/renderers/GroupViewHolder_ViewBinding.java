@@ -1,11 +1,11 @@
 package net.zalrenor.app.features.grouplisting.renderers;
 
+import binding.BindingUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.BindingUtils;
 
 import butterknife.Unbinder;
 

@@ -10,20 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import net.zalrenor.flashcardmaker.R;
+
 /**
  * Row holder for a set. Views are bound once in the constructor, so rebinding a row reuses them
  * without new lookups.
  */
 public final class SetViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.vRoot)
     public LinearLayout vRoot;
-    @BindView
+    @BindView(R.id.ivCover)
     public ImageView ivCover;
-    @BindView
+    @BindView(R.id.tvMain)
     public TextView tvMain;
-    @BindView
+    @BindView(R.id.tvSub)
     public TextView tvSub;
-    @BindView
+    @BindView(R.id.btnSelect)
     public View btnSelect;
 
     public SetViewHolder(View v) {

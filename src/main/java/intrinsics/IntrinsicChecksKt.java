@@ -1,0 +1,18 @@
+package intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's null checks, as the Java callers name them. */
+public final class IntrinsicChecksKt {
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+}

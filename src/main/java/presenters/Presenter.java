@@ -1,0 +1,7 @@
+package presenters;
+
+/**
+ * What a presenter provider hands out.
+ */
+public interface Presenter {
+}

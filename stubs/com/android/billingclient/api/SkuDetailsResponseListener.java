@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (not served): only the members the app calls. There is no store
+// behind it: connecting and querying work, nothing was ever bought, and every purchase attempt is
+// answered BILLING_UNAVAILABLE, so the app stays unpaid. Only a test's own call can hand the app a
+// Purchase.
+package com.android.billingclient.api;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, java.util.List<SkuDetails> skuDetailsList);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth (not served here).
+package com.google.firebase.auth;
+
+public interface AuthResult {
+}

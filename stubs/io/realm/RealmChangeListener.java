@@ -1,0 +1,8 @@
+// Stand-in for Realm (io.realm:realm-android-library is served, but its native library cannot load on
+// this JVM): only the members the app calls, backed by the file store in Realm.java.
+package io.realm;
+
+/** Called after a commit that changed what the observed results hold. */
+public interface RealmChangeListener<T> {
+    void onChange(T t);
+}
