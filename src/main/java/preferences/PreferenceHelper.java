@@ -11,7 +11,11 @@ public class PreferenceHelper {
     public final SharedPreferences db;
 
     public PreferenceHelper(Context context) {
-        db = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        this(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE));
+    }
+
+    protected PreferenceHelper(SharedPreferences db) {
+        this.db = db;
     }
 
     public SharedPreferences getSharedPreferences() {
@@ -43,6 +47,10 @@ public class PreferenceHelper {
 
     public void putInt(String key, int value) {
         db.edit().putInt(key, value).commit();
+    }
+
+    public void putLong(String key, long value) {
+        db.edit().putLong(key, value).commit();
     }
 
     public void putString(String key, String value) {

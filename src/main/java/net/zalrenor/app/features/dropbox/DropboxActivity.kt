@@ -52,7 +52,7 @@ import io.reactivex.functions.Action
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
-import io.reactivex.internal.operators.observable.ObservableCreate as d_2
+import io.reactivex.Observable.create as d_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
