@@ -1,3 +1,5 @@
+// Stand-in for the Dropbox API server (the real one cannot be reached from here): a plain-Java http
+// server on loopback that keeps the app folder in a local folder; see the class comment.
 package dropbox.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -96,7 +98,8 @@ public final class DropboxApiServer {
                 + ",\"familiar_name\":" + q(parts[0]) + ",\"display_name\":" + q(name)
                 + ",\"abbreviated_name\":" + q(initials.toString()) + "}"
                 + ",\"email\":" + q(email) + ",\"email_verified\":true,\"disabled\":false,\"locale\":\"en\""
-                + ",\"referral_link\":\"https://www.dropbox.com/referrals/standin\",\"is_paired\":false"
+                + ",\"referral_link\":" + q("http://" + ex.getLocalAddress().getHostString() + ":"
+                        + ex.getLocalAddress().getPort() + "/referrals") + ",\"is_paired\":false"
                 + ",\"account_type\":{\".tag\":\"basic\"}"
                 + ",\"root_info\":{\".tag\":\"user\",\"root_namespace_id\":\"1\",\"home_namespace_id\":\"1\"}}");
     }

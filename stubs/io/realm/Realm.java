@@ -61,7 +61,7 @@ public class Realm implements Closeable {
 
     static synchronized File defaultDirectory() {
         if (defaultDirectory == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+            throw new IllegalStateException("Realm.init(context) has not been called");
         }
         return defaultDirectory;
     }
@@ -99,7 +99,7 @@ public class Realm implements Closeable {
     public void beginTransaction() {
         checkIfValid();
         if (inTransaction) {
-            throw new IllegalStateException("The Realm is already in a write transaction in " + file);
+            throw new IllegalStateException("A write transaction is already open on " + file);
         }
         inTransaction = true;
     }
@@ -108,7 +108,7 @@ public class Realm implements Closeable {
     public void commitTransaction() {
         checkIfValid();
         if (!inTransaction) {
-            throw new IllegalStateException("Changes cannot be committed outside of a write transaction.");
+            throw new IllegalStateException("No write transaction is open to commit.");
         }
         inTransaction = false;
         version++;
@@ -163,14 +163,14 @@ public class Realm implements Closeable {
 
     void checkIfValid() {
         if (closed) {
-            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+            throw new IllegalStateException("This Realm is closed: " + file);
         }
     }
 
     void checkInTransaction() {
         checkIfValid();
         if (!inTransaction) {
-            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+            throw new IllegalStateException("A change needs an open write transaction.");
         }
     }
 
@@ -200,7 +200,7 @@ public class Realm implements Closeable {
     @SuppressWarnings("unchecked")
     private <E extends RealmModel> E store(E object) {
         if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+            throw new IllegalArgumentException("A null object cannot be stored.");
         }
         if (object instanceof RealmObject && ((RealmObject) object).managedBy == this) {
             return object;
@@ -248,8 +248,7 @@ public class Realm implements Closeable {
                 return f;
             }
         }
-        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '"
-                + clazz.getSimpleName() + "'.");
+        throw new IllegalArgumentException(clazz.getSimpleName() + " has no stored field " + name);
     }
 
     static Object get(Field field, Object object) {

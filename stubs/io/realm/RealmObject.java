@@ -10,7 +10,7 @@ public abstract class RealmObject implements RealmModel {
     /** Deletes this object from its Realm; only in a write transaction. */
     public final void deleteFromRealm() {
         if (managedBy == null) {
-            throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
+            throw new IllegalStateException("This object is not stored in a Realm.");
         }
         managedBy.delete(this);
     }

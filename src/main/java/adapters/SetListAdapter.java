@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.realm.RealmChangeListener;
-import io.realm.RealmResults;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +26,7 @@ import setmenu.SetMenuClickListener;
 
 /**
  * Rows of live results, one kind per list: mode 0 cards, mode 1 groups, mode 2 sets. The screens
- * hand it re-sorted results through updateData; it redraws whenever the results it shows change.
+ * hand it re-sorted results through updateData and redraw it when their results change.
  */
 public final class SetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<?> data;
@@ -42,20 +39,11 @@ public final class SetListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.navigator = navigator;
         this.repository = repository;
         this.mode = mode;
-        listen(data);
     }
 
     public void updateData(List<?> data) {
         this.data = data;
-        listen(data);
         notifyDataSetChanged();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void listen(List<?> data) {
-        if (data instanceof RealmResults) {
-            ((RealmResults) data).addChangeListener((RealmChangeListener) changed -> notifyDataSetChanged());
-        }
     }
 
     @Override

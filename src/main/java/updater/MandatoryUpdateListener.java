@@ -7,9 +7,10 @@ import kotlin.jvm.internal.Lambda;
 import net.zalrenor.appUpdater.AppUpdater;
 
 /**
- * Action of the mandatory update dialog: opens the store page.
+ * Action of the update dialogs (mandatory, and optional through NegativeClickListener): opens the
+ * store page.
  */
-public final class MandatoryUpdateListener extends Lambda<Unit> implements Function0<Unit> {
+public class MandatoryUpdateListener extends Lambda<Unit> implements Function0<Unit> {
     public final AppUpdater updater;
 
     public MandatoryUpdateListener(AppUpdater updater) {

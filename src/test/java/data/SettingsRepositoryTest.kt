@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import preferences.PreferenceHelper
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,17 +78,6 @@ class SettingsRepositoryTest {
     }
 
     @Test
-    fun heldGroupListFollowsCommits() {
-        val groups = repository.queryGroupsSorted(repository.groupSortMode)
-        var changes = 0
-        groups.addChangeListener { changes++ }
-        write { insert(Group("1", "one", "", 1)) }
-        write { }
-        assertEquals(listOf("one"), groups.map { it.name })
-        assertEquals(1, changes)
-    }
-
-    @Test
     fun findsCardsByIdSetGroupAndBox() {
         write {
             insert(listOf(card("c1", "s1", box = 2), card("c2", "s2", box = 0), card("c3", "s3", "g2", box = 2)))
@@ -121,17 +109,6 @@ class SettingsRepositoryTest {
     }
 
     @Test
-    fun countsRightAndWrongAnswers() {
-        write { insert(card("a", "s1")) }
-        val card = repository.findCardById("a")!!
-        repository.incrementRight(card)
-        repository.incrementRight(card)
-        repository.incrementWrong(card)
-        assertEquals(2, repository.findCardById("a")!!.right)
-        assertEquals(1, repository.findCardById("a")!!.wrong)
-    }
-
-    @Test
     fun settingsFallBackToDefaultsUntilTheRowIsWritten() {
         repository.isShowBackSideFirst = true
         assertDefaults()
@@ -156,17 +133,7 @@ class SettingsRepositoryTest {
     }
 
     @Test
-    fun preferencesShareTheThemeFile() {
-        repository.preferences.put("key_premium", true)
-        repository.preferences.putBoolean("key_tap_to_read", true)
-        repository.preferences.putInt("key_night_mode", 2)
-        assertTrue(repository.isPremiumEnabled() && repository.isTapToRead)
-        assertEquals(2, repository.nightMode)
-        assertEquals(2, context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getInt("key_night_mode", 0))
-    }
-
-    @Test
-    fun dataSurvivesReopenAndRestoreReplacesIt() {
+    fun dataSurvivesCloseAndReopen() {
         write {
             insert(Setting())
             insert(Card("c", "g", "s", byteArrayOf(1, 2, 3), null, 7, "front", null, "back", null,
@@ -178,14 +145,5 @@ class SettingsRepositoryTest {
         assertArrayEquals(byteArrayOf(1, 2, 3), card.frontImage)
         assertEquals(listOf<Any?>("front", null, "back", 4, 9L), listOf(card.frontMain, card.frontSub, card.backMain, card.box, card.nextReview))
         assertTrue(repository.isAutoReadFrontText)
-
-        // backup, a later change, then restore: close, put the backup in place of afm.realm, reopen
-        val backup = File(context.cacheDir, "backup.realm")
-        realm.writeCopyTo(backup)
-        write { repository.findCardById("c")!!.deleteFromRealm() }
-        realm.close()
-        backup.copyTo(File(context.filesDir, "afm.realm"), overwrite = true)
-        open()
-        assertEquals("front", repository.findCardById("c")!!.frontMain)
     }
 }

@@ -1,3 +1,6 @@
+// Stand-in for the QuadFlask colour picker (not served here): a colour wheel of dots, hue round
+// the circle and saturation outwards in density steps, with the lightness set from outside. A tap
+// selects the nearest dot.
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -7,13 +10,8 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Stand-in for the QuadFlask colour picker (not served here): a colour wheel of dots, hue round
- * the circle and saturation outwards in density steps, with the lightness set from outside. A tap
- * selects the nearest dot.
- */
 public class ColorPickerView extends View {
-    public enum WHEEL_TYPE { FLOWER, CIRCLE }
+    public enum WHEEL_TYPE { CIRCLE }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] hsv = new float[] {0f, 0f, 1f};

@@ -1,3 +1,6 @@
+// Stand-in for the nice-spinner library (not served here), with only the calls the app makes: it
+// shows the selected entry and, on a tap, drops down the list of entries; picking one selects it
+// and tells the listener.
 package org.angmarch.views;
 
 import android.content.Context;
@@ -10,19 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the nice-spinner library (not served here), with only the calls the app makes: it
- * shows the selected entry and, on a tap, drops down the list of entries; picking one selects it
- * and tells the listener.
- */
 public class NiceSpinner extends AppCompatTextView {
     private final List<Object> items = new ArrayList<>();
     private int selectedIndex;
     private OnSpinnerItemSelectedListener onSpinnerItemSelectedListener;
-
-    public NiceSpinner(Context context) {
-        this(context, null);
-    }
 
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);

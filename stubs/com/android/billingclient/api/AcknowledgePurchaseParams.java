@@ -8,7 +8,7 @@ public final class AcknowledgePurchaseParams {
 
     private String purchaseToken;
 
-    public String getPurchaseToken() {
+    String getPurchaseToken() {
         return purchaseToken;
     }
 
@@ -25,7 +25,6 @@ public final class AcknowledgePurchaseParams {
         }
 
         public AcknowledgePurchaseParams build() {
-            if (purchaseToken == null) throw new IllegalArgumentException("Purchase token must be set");
             AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
             params.purchaseToken = purchaseToken;
             return params;

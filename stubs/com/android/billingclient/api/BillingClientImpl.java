@@ -5,7 +5,6 @@
 package com.android.billingclient.api;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -19,13 +18,11 @@ import org.json.JSONObject;
 
 final class BillingClientImpl extends BillingClient {
 
-    private static final int DISCONNECTED = 0, CONNECTED = 2, CLOSED = 3;
-
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private int state = DISCONNECTED;
+    private boolean connected;
 
-    BillingClientImpl(Context context, PurchasesUpdatedListener listener) {
+    BillingClientImpl(PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
     }
 
@@ -33,25 +30,14 @@ final class BillingClientImpl extends BillingClient {
         return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
     }
 
-    @Override
-    public boolean isReady() {
-        return state == CONNECTED;
+    private boolean isReady() {
+        return connected;
     }
 
     @Override
     public void startConnection(BillingClientStateListener listener) {
-        if (state == CLOSED) {
-            mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.SERVICE_DISCONNECTED,
-                    "Client was already closed and can't be reused.")));
-            return;
-        }
-        state = CONNECTED;
+        connected = true;
         mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
-    }
-
-    @Override
-    public void endConnection() {
-        state = CLOSED;
     }
 
     @Override
@@ -83,7 +69,7 @@ final class BillingClientImpl extends BillingClient {
     @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         BillingResult result = isReady()
-                ? result(BillingResponseCode.BILLING_UNAVAILABLE, "No purchase can be made here.")
+                ? result(BillingResponseCode.BILLING_UNAVAILABLE, "No purchase of " + params.getSkuDetails().getSku() + " can be made here.")
                 : result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected.");
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(result, null));
         return result;
@@ -98,7 +84,7 @@ final class BillingClientImpl extends BillingClient {
             result = result(BillingResponseCode.DEVELOPER_ERROR, "Invalid purchase token.");
         } else {
             // No purchase was made through this client, so there is nothing it owns to acknowledge.
-            result = result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned.");
+            result = result(BillingResponseCode.ITEM_NOT_OWNED, "Nothing bought here to acknowledge.");
         }
         mainHandler.post(() -> listener.onAcknowledgePurchaseResponse(result));
     }

@@ -8,7 +8,7 @@ public final class BillingFlowParams {
 
     private SkuDetails skuDetails;
 
-    public SkuDetails getSkuDetails() {
+    SkuDetails getSkuDetails() {
         return skuDetails;
     }
 
@@ -25,7 +25,6 @@ public final class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            if (skuDetails == null) throw new IllegalArgumentException("SkuDetails must be provided.");
             BillingFlowParams params = new BillingFlowParams();
             params.skuDetails = skuDetails;
             return params;

@@ -9,25 +9,16 @@ import org.json.JSONObject;
 
 public final class Purchase {
 
-    public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
-        int PURCHASED = 1;
-        int PENDING = 2;
-    }
-
-    private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
+    /** Made only by a test's own call: this stand-in never hands out a purchase. */
     public Purchase(String originalJson, String signature) throws JSONException {
-        this.originalJson = originalJson;
-        this.signature = signature;
         this.json = new JSONObject(originalJson);
     }
 
-    /** A stored state of 4 is a pending purchase, anything else a completed one. */
+    /** A stored state of 4 is a pending purchase (2), anything else a completed one (1). */
     public int getPurchaseState() {
-        return json.optInt("purchaseState", 1) != 4 ? PurchaseState.PURCHASED : PurchaseState.PENDING;
+        return json.optInt("purchaseState", 1) != 4 ? 1 : 2;
     }
 
     public boolean isAcknowledged() {
@@ -36,13 +27,5 @@ public final class Purchase {
 
     public String getPurchaseToken() {
         return json.optString("token", json.optString("purchaseToken"));
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 }

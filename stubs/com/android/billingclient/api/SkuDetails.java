@@ -9,23 +9,13 @@ import org.json.JSONObject;
 
 public final class SkuDetails {
 
-    private final String originalJson;
     private final JSONObject json;
 
-    public SkuDetails(String originalJson) throws JSONException {
-        this.originalJson = originalJson;
+    SkuDetails(String originalJson) throws JSONException {
         this.json = new JSONObject(originalJson);
     }
 
-    public String getSku() {
+    String getSku() {
         return json.optString("productId");
-    }
-
-    public String getType() {
-        return json.optString("type");
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 }

@@ -12,11 +12,11 @@ public final class SkuDetailsParams {
     private List<String> skusList;
     private String skuType;
 
-    public List<String> getSkusList() {
+    List<String> getSkusList() {
         return skusList;
     }
 
-    public String getSkuType() {
+    String getSkuType() {
         return skuType;
     }
 
@@ -39,8 +39,6 @@ public final class SkuDetailsParams {
         }
 
         public SkuDetailsParams build() {
-            if (skuType == null) throw new IllegalArgumentException("SKU type must be set");
-            if (skusList == null) throw new IllegalArgumentException("SKU list must be set");
             SkuDetailsParams params = new SkuDetailsParams();
             params.skusList = skusList;
             params.skuType = skuType;

@@ -15,7 +15,7 @@ import com.divyanshu.draw.widget.DrawView;
 import java.io.ByteArrayOutputStream;
 
 public class DrawingActivity extends Activity {
-  public DrawView drawView;
+  private DrawView drawView;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,11 +19,7 @@ public class DrawView extends View {
   private Path current;
 
   public DrawView(Context context) {
-    this(context, null);
-  }
-
-  public DrawView(Context context, AttributeSet attrs) {
-    super(context, attrs);
+    super(context);
     paint.setColor(Color.BLACK);
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeJoin(Paint.Join.ROUND);

@@ -1,3 +1,6 @@
+// Stand-in for the QuadFlask colour picker (not served here), with only the calls the app makes:
+// builds an AlertDialog holding a colour wheel and, if asked, a lightness slider; the positive
+// button hands the selected colour to its listener.
 package com.flask.colorpicker.builder;
 
 import android.content.Context;
@@ -9,11 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.flask.colorpicker.ColorPickerView;
 
-/**
- * Stand-in for the QuadFlask colour picker (not served here), with only the calls the app makes:
- * builds an AlertDialog holding a colour wheel and, if asked, a lightness slider; the positive
- * button hands the selected colour to its listener.
- */
 public class ColorPickerDialogBuilder {
     private final AlertDialog.Builder builder;
     private final LinearLayout pickerContainer;

@@ -1,15 +1,12 @@
-// Stand-in for Firebase Auth (not served here): anonymous sign-in completes on this device with a
-// locally made user id.
+// Stand-in for Firebase Auth (not served here): anonymous sign-in completes at once on this device,
+// with no server behind it.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.UUID;
-
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
-    private String uid;
 
     private FirebaseAuth() {
     }
@@ -21,10 +18,7 @@ public final class FirebaseAuth {
         return instance;
     }
 
-    public synchronized Task<AuthResult> signInAnonymously() {
-        if (uid == null) {
-            uid = UUID.randomUUID().toString();
-        }
+    public Task<AuthResult> signInAnonymously() {
         return Tasks.forResult(new AuthResult() {});
     }
 }

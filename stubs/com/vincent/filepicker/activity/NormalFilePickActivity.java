@@ -27,7 +27,7 @@ public class NormalFilePickActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    int maxNumber = getIntent().getIntExtra(MAX_NUMBER, 9);
+    int maxNumber = getIntent().getIntExtra(MAX_NUMBER, 1);
     String[] suffixes = getIntent().getStringArrayExtra(SUFFIX);
     ArrayList<File> files = new ArrayList<>();
     collect(Environment.getExternalStorageDirectory(), suffixes, files, 0);

@@ -30,6 +30,7 @@ import java.io.FileOutputStream
 class StartApp {
     @Test
     fun start() {
+        butterknife.internal.ClickDebounce.reset()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val screen = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)

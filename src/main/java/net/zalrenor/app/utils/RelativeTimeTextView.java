@@ -12,16 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class RelativeTimeTextView extends AppCompatTextView {
   private long referenceTime = -1L;
 
-  public RelativeTimeTextView(Context context) {
-    super(context);
-  }
-
+  // Built from the layout only.
   public RelativeTimeTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public RelativeTimeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 
   /** Sets the time (epoch milliseconds) to show, and shows it relative to the current time. */

@@ -125,6 +125,7 @@ public final class CardListActivity extends BaseCardListActivity {
         // in freshly sorted results.
         getDataRepository().setCardSortMode("sort_name_asc");
         allCards = allCards.sort("frontMain", Sort.ASCENDING);
+        listenToCards();
         adapter.updateData(allCards);
         adapter.notifyDataSetChanged();
         updateSortLabel();
@@ -136,6 +137,7 @@ public final class CardListActivity extends BaseCardListActivity {
       public final void onClick(View view) {
         getDataRepository().setCardSortMode("sort_name_desc");
         allCards = allCards.sort("frontMain", Sort.DESCENDING);
+        listenToCards();
         adapter.updateData(allCards);
         adapter.notifyDataSetChanged();
         updateSortLabel();
@@ -148,6 +150,7 @@ public final class CardListActivity extends BaseCardListActivity {
         getDataRepository().setCardSortMode("sort_date_desc");
         // Both date modes order by addedDate.
         allCards = allCards.sort("addedDate", Sort.DESCENDING);
+        listenToCards();
         adapter.updateData(allCards);
         adapter.notifyDataSetChanged();
         updateSortLabel();
@@ -159,6 +162,7 @@ public final class CardListActivity extends BaseCardListActivity {
       public final void onClick(View view) {
         getDataRepository().setCardSortMode("sort_date_asc");
         allCards = allCards.sort("addedDate", Sort.ASCENDING);
+        listenToCards();
         adapter.updateData(allCards);
         adapter.notifyDataSetChanged();
         updateSortLabel();
@@ -283,6 +287,13 @@ public final class CardListActivity extends BaseCardListActivity {
     // 1 is the vertical orientation, not reversed.
     rvSet.setLayoutManager(new LinearLayoutManager(this, 1, false));
     rvSet.setItemAnimator(new DefaultItemAnimator());
+    listenToCards();
+    updateEmptyState(allCards);
+    updateSortLabel();
+  }
+
+  // A re-sort returns new results, so the listener is added again to the ones now shown.
+  private void listenToCards() {
     RealmResults<Card> cards = allCards;
     // Each change to the results refreshes the empty state and redraws the whole list.
     RealmChangeListener listener = new RealmChangeListener() {
@@ -294,8 +305,6 @@ public final class CardListActivity extends BaseCardListActivity {
       }
     };
     cards.addChangeListener(listener);
-    updateEmptyState(allCards);
-    updateSortLabel();
   }
 
   @Override

@@ -1,7 +1,5 @@
 package net.zalrenor.app.features.cardlisting;
 
-import binding.ClickListener;
-import binding.ViewUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import butterknife.internal.Utils;
+import binding.ClickListener;
+import binding.ViewUtils;
 
 import net.zalrenor.flashcardmaker.R;
 

@@ -1,7 +1,5 @@
 package net.zalrenor.app.features.cardreviewbasic;
 
-import binding.ClickListener;
-import binding.ViewUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -12,7 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
+import binding.ClickListener;
+import binding.ViewUtils;
 
 import net.zalrenor.flashcardmaker.R;
 

@@ -1,7 +1,5 @@
 package net.zalrenor.app.features.cardreviewdefinition;
 
-import binding.ClickListener;
-import binding.ViewUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -11,7 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
+import binding.ClickListener;
+import binding.ViewUtils;
 
 import net.zalrenor.flashcardmaker.R;
 

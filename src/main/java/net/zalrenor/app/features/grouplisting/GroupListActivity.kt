@@ -132,6 +132,7 @@ class GroupListActivity : BaseActivity() {
             // adapter are both repointed before refreshing.
             dataRepository.setGroupSortMode("sort_name_asc")
             allGroups = allGroups.sort("name", Sort.ASCENDING)
+            listenToGroups()
             adapter.updateData(allGroups)
             adapter.notifyDataSetChanged()
             updateSortLabel()
@@ -140,6 +141,7 @@ class GroupListActivity : BaseActivity() {
         btnSortZtoA.setOnClickListener {
             dataRepository.setGroupSortMode("sort_name_desc")
             allGroups = allGroups.sort("name", Sort.DESCENDING)
+            listenToGroups()
             adapter.updateData(allGroups)
             adapter.notifyDataSetChanged()
             updateSortLabel()
@@ -148,6 +150,7 @@ class GroupListActivity : BaseActivity() {
         btnSortLatest.setOnClickListener {
             dataRepository.setGroupSortMode("sort_date_desc")
             allGroups = allGroups.sort("addedDate", Sort.DESCENDING)
+            listenToGroups()
             adapter.updateData(allGroups)
             adapter.notifyDataSetChanged()
             updateSortLabel()
@@ -156,6 +159,7 @@ class GroupListActivity : BaseActivity() {
         btnSortOldest.setOnClickListener {
             dataRepository.setGroupSortMode("sort_date_asc")
             allGroups = allGroups.sort("addedDate", Sort.ASCENDING)
+            listenToGroups()
             adapter.updateData(allGroups)
             adapter.notifyDataSetChanged()
             updateSortLabel()
@@ -251,12 +255,7 @@ class GroupListActivity : BaseActivity() {
         rvGroups.adapter = adapter
         rvGroups.layoutManager = LinearLayoutManager(this)
         rvGroups.itemAnimator = DefaultItemAnimator()
-        // Any change to the groups, such as an add, delete or edit, refreshes the empty state and
-        // redraws the whole list.
-        allGroups.addChangeListener(RealmChangeListener<RealmResults<Group>> { changed ->
-            updateEmptyState(changed)
-            adapter.notifyDataSetChanged()
-        })
+        listenToGroups()
         tvVersion.text = "${getString(R.string.about_version, "1.7.5.1151")}"
         updateEmptyState(allGroups)
 
@@ -363,6 +362,16 @@ class GroupListActivity : BaseActivity() {
                 firebaseAnalytics.setUserProperty("user_loyalty", timeFromFirstInstall)
                 firebaseAnalytics.setUserProperty("user_premium", "${dataRepository.isPremiumEnabled()}")
             }
+    }
+
+    // A re-sort returns new results, so the listener is added again to the ones now shown.
+    private fun listenToGroups() {
+        // Any change to the groups, such as an add, delete or edit, refreshes the empty state and
+        // redraws the whole list.
+        allGroups.addChangeListener(RealmChangeListener<RealmResults<Group>> { changed ->
+            updateEmptyState(changed)
+            adapter.notifyDataSetChanged()
+        })
     }
 
     /**

@@ -10,7 +10,6 @@ import net.zalrenor.app.features.cards.CardsData.repo
 import net.zalrenor.app.features.cards.CardsData.row
 import net.zalrenor.flashcardmaker.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import butterknife.internal.ClickDebounce
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +39,7 @@ class CardImportTest {
         shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
         CardsData.idle()
 
-        assertEquals(setOf("cat", "dog", "fish, small"), fronts(list).toSet())
+        assertEquals(listOf("cat", "dog", "fish, small"), fronts(list).sorted())
         assertEquals("poisson \"rouge\"\nou pas", row(list, "fish, small").tvBackMain.text.toString())
         val dog = repo.queryCardsBySet("s1").first { it.frontMain == "dog" }
         assertEquals("chien", dog.backMain)
@@ -54,6 +53,6 @@ class CardImportTest {
         click(list.btnImportCard)
         answer(list, Activity.RESULT_OK, Intent())
         assertEquals(list.getString(R.string.csv_not_selected_yet), ShadowToast.getTextOfLatestToast())
-        assertTrue(repo.queryCardsBySet("s1").size == 1)
+        assertEquals(1, repo.queryCardsBySet("s1").size)
     }
 }

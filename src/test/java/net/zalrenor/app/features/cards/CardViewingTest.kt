@@ -58,10 +58,12 @@ class CardViewingTest {
         assertEquals("cat", shadowOf(viewing.tts).lastSpokenText)
         assertEquals(1, viewing.pbProgress.progress)
 
-        click(page(viewing, "c").btnEditFront)
-        val editing = shadowOf(viewing).nextStartedActivity
-        assertEquals(CardUpdatingActivity::class.java.name, editing.component!!.className)
-        assertEquals("c", editing.getStringExtra("extra_card_id"))
+        for (edit in listOf(page(viewing, "c").btnEditFront, page(viewing, "c").btnEditBack)) {
+            click(edit)
+            val editing = shadowOf(viewing).nextStartedActivity
+            assertEquals(CardUpdatingActivity::class.java.name, editing.component!!.className)
+            assertEquals("c", editing.getStringExtra("extra_card_id"))
+        }
     }
 
     @Test

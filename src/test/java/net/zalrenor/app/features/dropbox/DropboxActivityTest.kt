@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import butterknife.internal.DebouncingOnClickListener
+import butterknife.internal.ClickDebounce
 import com.dropbox.core.android.AuthActivity
 import com.jakewharton.processphoenix.ProcessPhoenix
 import dropbox.backup.DropboxClientFactory
 import dropbox.server.DropboxApiServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import modules.RealmModule
@@ -51,15 +53,15 @@ class DropboxActivityTest {
         server = DropboxApiServer(folder, TOKEN, "Ann Lee", "ann@example.com")
         System.setProperty(DropboxClientFactory.SERVER_SETTING, server.start(0))
         AuthActivity.result = null
-        // ButterKnife's click debounce is static and is re-enabled by a post to the main looper,
-        // which an earlier test may have left unrun: start each test with clicks enabled.
-        DebouncingOnClickListener::class.java.getDeclaredField("enabled")
-            .apply { isAccessible = true }.setBoolean(null, true)
+        ClickDebounce.reset()
+        // The Dropbox calls run on the test's thread, so idling the main looper delivers their results.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 
     @After
     fun stopServer() {
         server.stop()
+        RxJavaPlugins.reset()
         System.clearProperty(DropboxClientFactory.SERVER_SETTING)
     }
 
@@ -200,14 +202,10 @@ class DropboxActivityTest {
     private fun dateOf(screen: DropboxActivity, position: Int) =
         row(screen, position).findViewById<TextView>(R.id.tvDate).text.toString()
 
-    /** Lets the Dropbox calls run on their threads and their results reach the main thread. */
+    /** Runs the main looper past the screen's delayed steps (the list reloads 1 s after an upload). */
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        check(condition()) { "no $what" }
     }
 
     private companion object {

@@ -8,12 +8,16 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import butterknife.internal.ClickDebounce
 import data.SettingsRepository
 import net.zalrenor.app.data.models.Card
 import net.zalrenor.app.data.models.Group
 import net.zalrenor.app.data.models.Set
 import net.zalrenor.app.features.cardlisting.CardListActivity
 import net.zalrenor.app.features.cardreviewbasic.CardReviewBasicActivity
+import net.zalrenor.app.features.cardreviewdefinition.CardReviewDefinitionActivity
+import net.zalrenor.app.features.cardreviewwriting.CardReviewWritingActivity
+import net.zalrenor.app.features.cardviewing.CardViewingActivity
 import net.zalrenor.app.features.groupadding.GroupAddingActivity
 import net.zalrenor.app.features.groupchooser.GroupChooserActivity
 import net.zalrenor.app.features.grouplisting.GroupListActivity
@@ -37,8 +41,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
-import setadd.FrontLanguageSelectedListener
 import java.util.Locale
 
 /** The group and set jobs, driven from the home screen on data made through the screens. */
@@ -49,6 +53,7 @@ class GroupsAndSetsTest {
 
     @Before
     fun startHome() {
+        ClickDebounce.reset()
         home = Robolectric.buildActivity(GroupListActivity::class.java).setup()
         idle()
         while (shadowOf(home.get()).nextStartedActivity != null) Unit
@@ -126,6 +131,15 @@ class GroupsAndSetsTest {
 
     private fun setMenu(list: ActivityController<SetListActivity>, name: String) =
         click(rows(list.get(), R.id.rvSets).map { it as SetViewHolder }.first { it.tvName.text == name }.btnMore)
+
+    /** Picks an entry of a language spinner's drop-down; null picks the "select language" prompt. */
+    private fun pickLanguage(spinner: View, language: String?) {
+        click(spinner)
+        val popup = ShadowListPopupWindow.getLatestListPopupWindow()
+        val entries = popup.listView!!.adapter
+        assertTrue(popup.performItemClick(if (language == null) 0 else (1 until entries.count).first { entries.getItem(it) == language }))
+        idle()
+    }
 
     @Test
     fun addsGroupsFromHomeAndListsThem() {
@@ -206,12 +220,14 @@ class GroupsAndSetsTest {
         adding.get().edtName.setText("Cats")
         click(adding.get().vCardBackgroundColor)
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        pickLanguage(adding.get().spFrontLang, Locale.FRENCH.displayLanguage)
+        pickLanguage(adding.get().spBackLang, null)
         click(adding.get().btnAdd)
         close(adding, list)
         val set = repo.querySetsSorted("sort_name_asc", list.get().intent.getStringExtra("extra_group_id")!!).single()
         assertEquals(ContextCompat.getColor(list.get(), R.color.colorPrimary), set.cardColor)
         assertTrue(set.remind)
-        assertEquals("en", set.frontLanguage)
+        assertEquals(listOf("fr", ""), listOf(set.frontLanguage, set.backLanguage))
         setMenu(list, "Cats")
         clickIn(R.id.btnUpdate)
         val updating = open(SetUpdatingActivity::class.java, list.get())
@@ -238,11 +254,15 @@ class GroupsAndSetsTest {
         clickIn(R.id.btnBasicReview)
         assertEquals(list.get().getString(R.string.card_review_less), ShadowToast.getTextOfLatestToast())
         addCards(set, 5)
-        setMenu(list, "Cats")
-        clickIn(R.id.btnBasicReview)
-        val review = shadowOf(list.get()).nextStartedActivity
-        assertEquals(CardReviewBasicActivity::class.java.name, review.component!!.className)
-        assertEquals(5, review.getStringArrayListExtra("extra_card_ids")!!.size)
+        mapOf(R.id.btnBasicReview to CardReviewBasicActivity::class.java, R.id.btnWritingReview to CardReviewWritingActivity::class.java,
+            R.id.btnDefinitionReview to CardReviewDefinitionActivity::class.java, R.id.btnViewCards to CardViewingActivity::class.java
+        ).forEach { (button, screen) ->
+            setMenu(list, "Cats")
+            clickIn(button)
+            val review = shadowOf(list.get()).nextStartedActivity
+            assertEquals(screen.name, review.component!!.className)
+            assertEquals(5, review.getStringArrayListExtra("extra_card_ids")!!.size)
+        }
         setMenu(list, "Cats")
         clickIn(R.id.btnRemove)
         clickIn(R.id.btnDelete)
@@ -272,19 +292,5 @@ class GroupsAndSetsTest {
         val chosen: Intent = shadowOf(chooser.get()).resultIntent
         assertEquals(set.groupId, chosen.getStringExtra("extra_group_id"))
         assertEquals(set.id, chosen.getStringExtra("extra_set_id"))
-    }
-
-    @Test
-    fun languagePromptClearsTheLanguage() {
-        addGroup("Animals")
-        val list = openSetList("Animals")
-        click(list.get().btnCreateSet)
-        val adding = open(SetAddingActivity::class.java, list.get())
-        val locales = listOf(Locale.FRENCH, Locale.GERMAN)
-        val listener = FrontLanguageSelectedListener(adding.get(), locales)
-        listener.onItemSelected(adding.get().spFrontLang, null, 2, 2)
-        assertEquals("de", adding.get().frontLanguage)
-        listener.onItemSelected(adding.get().spFrontLang, null, 0, 0)
-        assertEquals("", adding.get().frontLanguage)
     }
 }

@@ -50,8 +50,7 @@ class How2PlayTest {
 
     @Test
     fun fromTheDrawerTheSlidesCanBeSkipped() {
-        // Butter Knife's click debounce is static: a test that ended before its re-enable ran would leave it off.
-        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        butterknife.internal.ClickDebounce.reset()
         val home = Robolectric.buildActivity(GroupListActivity::class.java).setup().get()
         idle()
         while (shadowOf(home).nextStartedActivity != null) Unit

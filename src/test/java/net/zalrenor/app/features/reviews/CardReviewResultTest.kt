@@ -5,6 +5,7 @@ import net.zalrenor.app.features.cardreviewresult.CardReviewResultActivity
 import net.zalrenor.flashcardmaker.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import butterknife.internal.ClickDebounce
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,7 @@ class CardReviewResultTest {
 
     @Test
     fun allRightShowsTheShareOfTheTotalAndFinishCloses() {
+        ClickDebounce.reset()
         val intent = Intent(RuntimeEnvironment.getApplication(), CardReviewResultActivity::class.java)
             .putIntegerArrayListExtra("extra_answers", arrayListOf(1, 1, 1))
             .putStringArrayListExtra("extra_card_ids", arrayListOf("c1", "c2", "c3"))

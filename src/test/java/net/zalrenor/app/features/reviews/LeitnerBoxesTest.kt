@@ -5,6 +5,7 @@ import android.widget.Button
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
 import net.zalrenor.app.features.cardreviewbasic.CardReviewBasicActivity
+import net.zalrenor.app.features.cardviewing.CardViewingActivity
 import net.zalrenor.app.features.leiterboxes.LeitnerBoxesActivity
 import net.zalrenor.flashcardmaker.R
 import org.junit.Assert.assertEquals
@@ -47,13 +48,19 @@ class LeitnerBoxesTest {
     }
 
     @Test
-    fun theBoxMenuReviewsDueCardsAndAsksFiveCardsForDefinitions() {
+    fun theBoxMenuViewsAndReviewsDueCardsAndAsksFiveCardsForDefinitions() {
         val ids = ReviewData.cards(4)
         val screen = Robolectric.buildActivity(LeitnerBoxesActivity::class.java).setup().get()
         screen.btnMore1.performClick()
         val menu = (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView()
         menu.findViewById<Button>(R.id.btnDefinitionReview).performClick()
         assertEquals(screen.getString(R.string.card_review_less), ShadowToast.getTextOfLatestToast())
+
+        screen.btnMore1.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<Button>(R.id.btnPreview).performClick()
+        val viewing = shadowOf(screen).nextStartedActivity
+        assertEquals(CardViewingActivity::class.java.name, viewing.component!!.className)
+        assertEquals(ids.toSet(), viewing.getStringArrayListExtra("extra_card_ids")!!.toSet())
 
         screen.btnMore1.performClick()
         val reviewNow = (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView().findViewById<Button>(R.id.btnReviewNow)

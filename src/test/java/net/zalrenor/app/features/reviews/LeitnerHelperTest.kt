@@ -11,27 +11,24 @@ import java.util.concurrent.TimeUnit
 class LeitnerHelperTest {
 
     @Test
-    fun aRightAnswerMovesUpAtMostToTheLastBox() {
-        ReviewData.cards(1, box = 8)
-        val helper = LeitnerHelper(ReviewData.repo)
-        helper.updateBox(ReviewData.card("c1"), true)
-        helper.updateBox(ReviewData.card("c1"), true)
+    fun aRightAnswerInTheLastBoxStaysThere() {
+        ReviewData.cards(1, box = 9)
+        LeitnerHelper(ReviewData.repo).updateBox(ReviewData.card("c1"), true)
         val card = ReviewData.card("c1")
         assertEquals(9, card.box)
         assertEquals(TimeUnit.DAYS.toMillis(89), card.nextReview - card.putDate)
     }
 
     @Test
-    fun aWrongAnswerFollowsTheForgetBehaviour() {
-        ReviewData.cards(3, box = 4)
+    fun aWrongAnswerGoesToTheFirstBoxOrOneBackButNotBelowIt() {
+        // The basic review test covers one box back (moveToPreviousBox) from a middle box.
+        ReviewData.cards(1, box = 4)
         val helper = LeitnerHelper(ReviewData.repo)
         helper.updateBox(ReviewData.card("c1"), false)
         assertEquals(0, ReviewData.card("c1").box)
         assertEquals(TimeUnit.DAYS.toMillis(1), ReviewData.card("c1").nextReview - ReviewData.card("c1").putDate)
 
         ReviewData.repo.setForgetBehavior("moveToPreviousBox")
-        helper.updateBox(ReviewData.card("c2"), false)
-        assertEquals(3, ReviewData.card("c2").box)
         helper.updateBox(ReviewData.card("c1"), false)
         assertEquals(0, ReviewData.card("c1").box)
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import androidx.core.app.EnqueuedWork
 import net.zalrenor.app.AFMApplication
 import net.zalrenor.app.data.models.Card
 import net.zalrenor.app.data.models.Group
@@ -14,7 +15,6 @@ import net.zalrenor.app.data.models.Setting
 import net.zalrenor.app.features.grouplisting.GroupListActivity
 import net.zalrenor.flashcardmaker.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,12 +32,11 @@ class ReminderTest {
     private val repo get() = app.dataRepository
     private val alarmManager get() = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     private val notificationManager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private lateinit var work: MutableList<Intent>
 
     @Before
     fun reminderAt2130WithTwoDueCards() {
-        // JobIntentService keeps the JobScheduler of the first test in a static map; each test has its own.
-        (androidx.core.app.JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        work = EnqueuedWork.record(app, RemindLearningService::class.java)
         repo.realm.beginTransaction()
         repo.realm.insert(Setting().apply {
             isNotificationRemindEnabled = true
@@ -54,11 +53,14 @@ class ReminderTest {
         repo.realm.commitTransaction()
     }
 
-    private fun runService(action: String, nextDay: Boolean = false) {
-        val service = Robolectric.buildService(RemindLearningService::class.java).create().get()
-        service.onHandleWork(Intent(app, RemindLearningService::class.java)
-            .putExtra("extra_action", action).putExtra("FOR_NEXT_DAY", nextDay))
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the work the app enqueued for RemindLearningService, as the job scheduler would. */
+    private fun runWork() {
+        while (work.isNotEmpty()) {
+            Robolectric.buildService(RemindLearningService::class.java).create().get().onHandleWork(work.removeAt(0))
+            idle()
+        }
     }
 
     private fun expectedAlarm(daysAhead: Int): Long = Calendar.getInstance().apply {
@@ -67,32 +69,22 @@ class ReminderTest {
     }.timeInMillis
 
     @Test
-    fun homeScreenSetsTheDailyAlarmAtTheChosenTime() {
+    fun theHomeScreensDailyAlarmNotifiesTheDueCardsAndIsSetAgainForTomorrow() {
         Robolectric.buildActivity(GroupListActivity::class.java).setup()
-        val job = app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs
-        assertEquals(19, job.single().id)
-        runService("GENERATE_DAILY_SCHEDULER_ALARM")
+        runWork()
         val alarm = shadowOf(alarmManager).nextScheduledAlarm!!
         assertEquals(expectedAlarm(0), alarm.triggerAtTime)
-        assertEquals(MainAlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
-    }
 
-    @Test
-    fun theFiredAlarmSetsTomorrowsAlarm() {
-        MainAlarmReceiver().onReceive(app, Intent(app, MainAlarmReceiver::class.java))
-        runService("GENERATE_DAILY_SCHEDULER_ALARM", nextDay = true)
-        assertEquals(expectedAlarm(1), shadowOf(alarmManager).nextScheduledAlarm!!.triggerAtTime)
-    }
-
-    @Test
-    fun theNotificationCountsTheDueCardsAndOpensTheHomeScreen() {
-        runService("GENERATE_TODAY_ALARMS")
+        alarm.operation!!.send()
+        idle()
+        runWork()
         val notification = shadowOf(notificationManager).allNotifications.single()
         assertEquals(app.getString(R.string.x_card_to_review, 2), shadowOf(notification).contentText.toString())
         assertEquals(app.getString(R.string.app_name), shadowOf(notification).contentTitle.toString())
         assertEquals("Learning reminder", notification.channelId)
         assertEquals(GroupListActivity::class.java.name,
             shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        assertEquals(expectedAlarm(1), shadowOf(alarmManager).nextScheduledAlarm!!.triggerAtTime)
     }
 
     @Test
@@ -107,15 +99,15 @@ class ReminderTest {
         repo.realm.beginTransaction()
         repo.realm.where(Setting::class.java).findFirst()!!.isNotificationRemindEnabled = false
         repo.realm.commitTransaction()
-        runService("GENERATE_TODAY_ALARMS")
+        MainAlarmReceiver().onReceive(app, Intent(app, MainAlarmReceiver::class.java))
+        runWork()
         assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
     }
 
     @Test
     fun rebootSetsTheAlarmAgain() {
         RebootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
-        val jobs = app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs
-        assertEquals(19, jobs.single().id)
-        assertNull(shadowOf(alarmManager).nextScheduledAlarm)
+        runWork()
+        assertEquals(expectedAlarm(0), shadowOf(alarmManager).nextScheduledAlarm!!.triggerAtTime)
     }
 }

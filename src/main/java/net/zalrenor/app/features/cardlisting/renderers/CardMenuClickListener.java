@@ -18,6 +18,8 @@ import net.zalrenor.app.features.cardlisting.CardListActivity;
 import net.zalrenor.app.features.groupchooser.GroupChooserActivity;
 import net.zalrenor.flashcardmaker.R;
 
+import setmenu.DismissDialogListener;
+
 /**
  * The menu of one card row: edit the card, move it to a set picked through the group and set
  * choosers (CardListActivity receives the pick), or delete it after a prompt.
@@ -67,7 +69,7 @@ public final class CardMenuClickListener implements View.OnClickListener {
     View prompt = DialogCustomViewExtKt.getCustomView(deleteDialog);
     ((TextView) prompt.findViewById(R.id.tvTitle)).setText(R.string.card_menu_delete_title);
     ((TextView) prompt.findViewById(R.id.tvMessage)).setText(R.string.card_menu_delete_message);
-    prompt.findViewById(R.id.btnCancel).setOnClickListener(it -> deleteDialog.dismiss());
+    prompt.findViewById(R.id.btnCancel).setOnClickListener(new DismissDialogListener(deleteDialog));
     prompt.findViewById(R.id.btnDelete).setOnClickListener(it -> {
       repository.realm.beginTransaction();
       card.deleteFromRealm();

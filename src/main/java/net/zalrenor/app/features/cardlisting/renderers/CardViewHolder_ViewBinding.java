@@ -1,6 +1,5 @@
 package net.zalrenor.app.features.cardlisting.renderers;
 
-import binding.ViewUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
+import binding.ViewUtils;
 
 import net.zalrenor.flashcardmaker.R;
 
