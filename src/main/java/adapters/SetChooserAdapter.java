@@ -74,6 +74,8 @@ public final class SetChooserAdapter extends RecyclerView.Adapter<RecyclerView.V
             Set set = (Set) data.get(position);
             setHolder.tvMain.setText(set.getName());
             setHolder.tvSub.setText(set.getDescription());
+            // The set's colour shows through: the layout's placeholder image stays on group rows only.
+            setHolder.ivCover.setImageDrawable(null);
             setHolder.ivCover.setBackgroundColor(set.getCardColor());
             View.OnClickListener choose = v -> {
                 Activity activity = navigator.activityRef.get();

@@ -100,6 +100,8 @@ public final class SetListAdapter extends RecyclerView.Adapter<RecyclerView.View
             Set set = (Set) item;
             setHolder.tvName.setText(set.getName());
             setHolder.tvDes.setText(set.getDescription());
+            // The set's colour shows through: the layout's placeholder image stays on group rows only.
+            setHolder.ivCover.setImageDrawable(null);
             setHolder.ivCover.setBackgroundColor(set.getCardColor());
             setHolder.vRoot.setOnClickListener(new OpenSetClickListener(navigator, set));
             setHolder.btnMore.setOnClickListener(new SetMenuClickListener(setHolder, set, navigator, repository));

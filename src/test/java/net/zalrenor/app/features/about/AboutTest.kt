@@ -47,6 +47,8 @@ class AboutTest {
     @Test
     fun showsTheVersionAndOpensTheLinks() {
         assertEquals(screen.getString(R.string.about_version, "1.7.5.1151"), screen.tvVersion.text.toString())
+        val installed = screen.packageManager.getPackageInfo(screen.packageName, 0)
+        assertEquals("1.7.5.1151", "${installed.versionName}.${installed.longVersionCode}")
         click(R.id.tvFanPage)
         assertEquals(screen.getString(R.string.fb_page), shadowOf(screen).nextStartedActivity.dataString)
         click(R.id.tvPlayStore)

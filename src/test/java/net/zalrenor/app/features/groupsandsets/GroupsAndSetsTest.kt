@@ -3,8 +3,10 @@ package net.zalrenor.app.features.groupsandsets
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -96,6 +98,13 @@ class GroupsAndSetsTest {
     private fun groupRow(name: String) = rows(home.get(), R.id.rvGroups).map { it as GroupViewHolder }.first { it.tvName.text == name }
 
     private fun setNames(list: ActivityController<SetListActivity>) = rows(list.get(), R.id.rvSets).map { (it as SetViewHolder).tvName.text.toString() }
+
+    /** A set row's cover shows the set's colour, with no image drawn over it. */
+    private fun assertShowsColour(row: RecyclerView.ViewHolder, colour: Int) {
+        val cover = row.itemView.findViewById<ImageView>(R.id.ivCover)
+        assertNull(cover.drawable)
+        assertEquals(colour, (cover.background as ColorDrawable).color)
+    }
 
     private fun addGroup(name: String): Group {
         click(home.get().findViewById(R.id.btnCreateGroup))
@@ -226,6 +235,7 @@ class GroupsAndSetsTest {
         close(adding, list)
         val set = repo.querySetsSorted("sort_name_asc", list.get().intent.getStringExtra("extra_group_id")!!).single()
         assertEquals(ContextCompat.getColor(list.get(), R.color.colorPrimary), set.cardColor)
+        assertShowsColour(rows(list.get(), R.id.rvSets).single(), set.cardColor)
         assertTrue(set.remind)
         assertEquals(listOf("fr", ""), listOf(set.frontLanguage, set.backLanguage))
         setMenu(list, "Cats")
@@ -284,6 +294,7 @@ class GroupsAndSetsTest {
         assertEquals(52, request.requestCode)
         val sets = Robolectric.buildActivity(SetChooserActivity::class.java, request.intent).setup()
         idle()
+        assertShowsColour(rows(sets.get(), R.id.rvSets).first(), set.cardColor)
         click(rows(sets.get(), R.id.rvSets).first().itemView.findViewById(R.id.vRoot))
         assertTrue(sets.get().isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(sets.get()).resultCode)

@@ -25,6 +25,8 @@ class CardReviewResultTest {
         val screen = Robolectric.buildActivity(CardReviewResultActivity::class.java, intent).setup().get()
         assertEquals(screen.getString(R.string.review_correct, "3 / 3"), screen.tvCorrect.text.toString())
         assertEquals(screen.getString(R.string.review_incorrect, "0"), screen.tvIncorrect.text.toString())
+        // The empty bar only wraps its text; the full one takes the rest.
+        assertTrue(screen.laIncorrect.height * 4 < screen.laCorrect.height)
         screen.findViewById<android.view.View>(R.id.btnFinish).performClick()
         assertTrue(screen.isFinishing)
     }

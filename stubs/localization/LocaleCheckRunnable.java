@@ -1,3 +1,5 @@
+// Stand-in for the app-language (localization) library, not served here, with only the calls the
+// app makes.
 package localization;
 
 import android.content.Context;
