@@ -83,6 +83,10 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         listeners.add(listener);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+    }
+
     void notifyIfChanged() {
         byte[] now = Realm.snapshot(query.clazz, rows());
         if (!Arrays.equals(now, lastNotified)) {

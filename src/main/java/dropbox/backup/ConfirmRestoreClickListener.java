@@ -3,6 +3,7 @@ package dropbox.backup;
 import com.afollestad.materialdialogs.MaterialDialog;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,6 +16,7 @@ import java.io.IOException;
 
 import backup.RealmBackuper;
 import net.zalrenor.app.features.dropbox.DropboxActivity;
+import net.zalrenor.flashcardmaker.R;
 
 /**
  * Copies the downloaded file over the local database, then restarts the process.
@@ -39,7 +41,9 @@ public final class ConfirmRestoreClickListener implements View.OnClickListener {
             File file = new File(realmBackuper.context.getFilesDir(), "afm.realm");
             // from {downloads}/afm_downloaded.realm file
             // replace afm.realm file
-            FileOutputStream output = new FileOutputStream(file);
+            // The copy goes beside it first, so that a failed copy leaves the database whole.
+            File copy = new File(file.getPath() + ".part");
+            FileOutputStream output = new FileOutputStream(copy);
             File file2 = new File(realmDownloadedPath);
             FileInputStream input = new FileInputStream(file2);
             byte[] buffer = new byte[1024];
@@ -52,9 +56,15 @@ public final class ConfirmRestoreClickListener implements View.OnClickListener {
                 output.write(buffer, 0, read);
             }
             output.close();
+            input.close();
+            if (!copy.renameTo(file)) {
+                throw new IOException("Cannot replace " + file);
+            }
             file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+            // The process still restarts below, to open the database that was closed above.
+            Toast.makeText(activity, R.string.backup_restore_failed, Toast.LENGTH_LONG).show();
         }
         AppCompatActivity hostActivity = activity.getNavigator().activityRef.get();
         // The restart needs a live activity. If the reference is cleared, nothing restarts and the

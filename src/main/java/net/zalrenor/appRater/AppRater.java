@@ -107,7 +107,7 @@ public final class AppRater implements LifecycleObserver {
         tvTitle.setTextColor(finalColorOverridePrimary);
         tvMessage.setTextColor(finalColorOverridePrimary);
         tvCancel.setTextColor(finalColorOverridePrimary);
-        tvMessage.setTextColor(finalColorOverridePrimary);
+        tvOK.setTextColor(finalColorOverridePrimary);
         tvTitle.setText(finalTitle);
         tvMessage.setText(finalMessage);
         tvCancel.setOnClickListener(new PositiveDismissClickListener(dialog, onLeftClick));

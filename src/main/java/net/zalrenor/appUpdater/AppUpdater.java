@@ -57,8 +57,8 @@ public final class AppUpdater implements LifecycleObserver {
         this.packageName = packageName;
         this.currentVersion = currentVersion;
         this.remoteVersion = remoteVersion;
-        this.titleOverride = null;
-        this.messageOverride = null;
+        this.titleOverride = titleOverride;
+        this.messageOverride = messageOverride;
         this.updateDialogShown = dialogShown;
     }
 
@@ -103,7 +103,7 @@ public final class AppUpdater implements LifecycleObserver {
         tvTitle.setTextColor(finalColorOverridePrimary);
         tvMessage.setTextColor(finalColorOverridePrimary);
         tvIgnore.setTextColor(finalColorOverridePrimary);
-        tvMessage.setTextColor(finalColorOverridePrimary);
+        tvPositive.setTextColor(finalColorOverridePrimary);
         // GONE also removes the Ignore button's space from the layout.
         tvIgnore.setVisibility(finalShowIgnore ? TextView.VISIBLE : TextView.GONE);
         tvTitle.setText(finalTitle);
@@ -140,9 +140,11 @@ public final class AppUpdater implements LifecycleObserver {
             home2.add(Integer.parseInt((String) name));
         }
         List arrCurrent = (List) home2;
+        // A missing part counts as 0, so "1.2" compares as "1.2.0".
+        while (arr.size() < 3) arr.add(0);
+        while (arrCurrent.size() < 3) arrCurrent.add(0);
 
-        // Minor and patch indexes are only read when the earlier parts are equal. Identical
-        // two-part versions such as "1.2" and "1.2" still reach get(2) and throw.
+        // Minor and patch indexes are only read when the earlier parts are equal.
         boolean x = ((Number) arr.get(0)).intValue() > ((Number) arrCurrent.get(0)).intValue();
         boolean y = ((Number) arr.get(0)).intValue() == ((Number) arrCurrent.get(0)).intValue() && ((Number) arr.get(1)).intValue() > ((Number) arrCurrent.get(1)).intValue();
         boolean z = ((Number) arr.get(0)).intValue() == ((Number) arrCurrent.get(0)).intValue() && ((Number) arr.get(1)).intValue() == ((Number) arrCurrent.get(1)).intValue() && ((Number) arr.get(2)).intValue() > ((Number) arrCurrent.get(2)).intValue();

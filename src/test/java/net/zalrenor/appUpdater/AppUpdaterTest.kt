@@ -71,6 +71,16 @@ class AppUpdaterTest {
         ShadowDialog.reset()
         check("1.7.5")
         check("1.6.9")
+        // A missing part counts as 0.
+        check("1.7")
         assertNull(dialog())
+    }
+
+    @Test
+    fun theTitleAndMessageOverridesReplaceTheDefaults() {
+        AppUpdater(home, "App", "net.example.flashcardmaker", "1.7.5", "1.8.0", "Please update", "New version", null, null)
+            .checkForUpdateAvailability()
+        assertEquals("New version", dialog()!!.findViewById<android.widget.TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("Please update", dialog()!!.findViewById<android.widget.TextView>(R.id.tvMessage)!!.text.toString())
     }
 }

@@ -308,6 +308,12 @@ public final class CardListActivity extends BaseCardListActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    allCards.removeAllChangeListeners();
+  }
+
+  @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     try {
       super.onActivityResult(requestCode, resultCode, data);
@@ -418,7 +424,7 @@ public final class CardListActivity extends BaseCardListActivity {
           // Only the first two fields of each row are used, as front and back text; any further
           // columns are ignored.
           String frontMain = row.fields.get(0);
-          String backMain = row.fields.get(1);
+          String backMain = row.fields.size() > 1 ? row.fields.get(1) : "";
           long addedDate = System.currentTimeMillis();
           cards.add(new Card(id, groupId, setId, null, null, addedDate, frontMain, null, backMain, null, 0, 0, 0, 0, 0, 0L,
               0L, 0, 0, 0, 0, 0, 4193944, null));

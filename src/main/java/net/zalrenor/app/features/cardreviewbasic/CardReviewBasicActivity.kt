@@ -141,6 +141,7 @@ class CardReviewBasicActivity : BaseActivity() {
                     // Detaching the listener stops a further tap from indexing past the end of
                     // cards.
                     view.setOnClickListener(null)
+                    btnRemember.setOnClickListener(null)
                     Toast.makeText(this@CardReviewBasicActivity, "No more card to review",
                             Toast.LENGTH_SHORT).show()
 
@@ -180,6 +181,7 @@ class CardReviewBasicActivity : BaseActivity() {
                     showCard(cards[cardIndex]!!)
                 } else {
                     view.setOnClickListener(null)
+                    btnForgot.setOnClickListener(null)
                     Toast.makeText(this@CardReviewBasicActivity, "No more card to review",
                             Toast.LENGTH_SHORT).show()
 

@@ -159,6 +159,11 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
         edtFrontMain.text = ""
         edtFrontSub.text = ""
 
+        // Listeners are cleared so a card that does not qualify for tap-to-speak does
+        // not keep the previous card's language and listener.
+        edtFrontMain.setOnClickListener(null)
+        edtFrontSub.setOnClickListener(null)
+
         val frontMainText = displayCard.frontMain
         // Null text hides the view; empty text leaves its visibility as it was, with the text
         // already cleared above.
@@ -180,11 +185,6 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
                             tts.speak(frontMainText, TextToSpeech.QUEUE_ADD, null, UUID.randomUUID().toString())
                         }
                     }
-
-                    // Listeners are cleared so a card that does not qualify for tap-to-speak does
-                    // not keep the previous card's language and listener.
-                    edtFrontMain.setOnClickListener(null)
-                    edtFrontSub.setOnClickListener(null)
 
                     if (dataRepository.isTapToRead && lang.isNotEmpty() && dataRepository.loaded) {
                         // One listener serves both views; it speaks the text of whichever view was

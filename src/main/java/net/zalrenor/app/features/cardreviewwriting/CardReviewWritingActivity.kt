@@ -124,9 +124,6 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
     fun checkAnswer() {
         val cardIds = intent.getStringArrayListExtra("extra_card_ids")!!
         val practiceManually = intent.getBooleanExtra("EXTRA_PRACTICE_MANUALLY", true)
-        if (!practiceManually) {
-            leitnerHelper.updateBox(cards[cardIndex], false)
-        }
         var card = cards[cardIndex]
         // Mirrors the swap in showCard, so the text compared is the side the user was asked to
         // type.
@@ -162,6 +159,9 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
             if (!lastAnswerWrong) {
                 //not a force cont
                 results.add(1)
+                if (!practiceManually) {
+                    leitnerHelper.updateBox(cards[cardIndex], true)
+                }
                 dataRepository.incrementRight(cards[cardIndex])
             }
             lastAnswerWrong = false
@@ -199,6 +199,9 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
             // failed attempt.
             if (!lastAnswerWrong) {
                 results.add(0)
+                if (!practiceManually) {
+                    leitnerHelper.updateBox(cards[cardIndex], false)
+                }
             }
             lastAnswerWrong = true
             laInput!!.setBackgroundResource(R.drawable.rounded_bg_04)

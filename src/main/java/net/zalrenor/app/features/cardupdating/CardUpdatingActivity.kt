@@ -308,7 +308,7 @@ class CardUpdatingActivity : BaseActivity() {
             frontImageUri?.let {
                 val width = 600
                 val height = 600
-                val imgFrontBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                val imgFrontBitmap = contentResolver.openInputStream(it).use { stream -> BitmapFactory.decodeStream(stream) }
                 // Scaling to a fixed 600x600 keeps proportions only because the cropper is locked
                 // to a 1:1 ratio.
                 val bitmap = Bitmap.createScaledBitmap(imgFrontBitmap, width, height, true)
@@ -320,7 +320,7 @@ class CardUpdatingActivity : BaseActivity() {
             backImageUri?.let {
                 val width = 600
                 val height = 600
-                val imgBackBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                val imgBackBitmap = contentResolver.openInputStream(it).use { stream -> BitmapFactory.decodeStream(stream) }
                 val bitmap = Bitmap.createScaledBitmap(imgBackBitmap, width, height, true)
                 val os = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, os)
@@ -441,6 +441,7 @@ class CardUpdatingActivity : BaseActivity() {
                     val file = File.createTempFile("img$photoSide", "jpg", null)
                     val fos = FileOutputStream(file)
                     fos.write(it)
+                    fos.close()
                     startCrop(Uri.fromFile(file))
                 }
             }

@@ -471,8 +471,10 @@ class DropboxActivity : DropboxBaseActivity() {
                 emitter.onComplete()
             } catch (dbx: j_2) {
                 emitter.onError(dbx)
-                activity.laProgress.visibility = View.GONE
-                activity.btnCreateBackup.visibility = View.VISIBLE
+                activity.runOnUiThread {
+                    activity.laProgress.visibility = View.GONE
+                    activity.btnCreateBackup.visibility = View.VISIBLE
+                }
             }
         }
 

@@ -149,4 +149,10 @@ public final class GroupChooserActivity extends BaseGroupChooserActivity {
    @Override
    public void initListeners() {
    }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      this.allGroups.removeAllChangeListeners();
+   }
 }

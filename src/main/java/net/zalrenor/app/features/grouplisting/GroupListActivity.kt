@@ -228,6 +228,11 @@ class GroupListActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        allGroups.removeAllChangeListeners()
+    }
+
     override fun initViews() {
         remoteConfig.fetchAndActivate()
 

@@ -38,7 +38,7 @@ class GroupUpdatingActivity : BaseGroupUpdatingActivity() {
             edtDescription.setText(group.description)
 
             btnAdd.setOnClickListener {
-                if (edtName.text.toString().isNotEmpty()) {
+                if (edtName.text.toString().trim().isNotEmpty()) {
                     val name = edtName.text.toString().trim()
                     val description = edtDescription.text.toString().trim()
 

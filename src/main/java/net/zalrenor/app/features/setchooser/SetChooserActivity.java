@@ -100,4 +100,10 @@ public final class SetChooserActivity extends BaseSetChooserActivity {
     @Override
     public void initListeners() {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.allSets.removeAllChangeListeners();
+    }
 }

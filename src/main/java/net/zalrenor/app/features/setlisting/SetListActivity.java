@@ -238,6 +238,12 @@ public final class SetListActivity extends BaseSetActivity {
     public void initListeners() {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.allDecks.removeAllChangeListeners();
+    }
+
     /**
      * Throws NullPointerException through throw null when allDecks is not set yet, which is before
      * setupContent assigns it.

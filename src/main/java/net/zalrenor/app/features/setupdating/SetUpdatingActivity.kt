@@ -97,7 +97,7 @@ class SetUpdatingActivity : BaseActivity() {
             }
             val arrayOfLocales =  temps.sortedWith(LocaleComparator())
 
-            languages.addAll(arrayOfLocales.map { it.displayLanguage }.distinct())
+            languages.addAll(arrayOfLocales.map { it.displayLanguage })
             // Index 0 is the prompt, so spinner position i maps to arrayOfLocales[i - 1].
             languages.add(0, getString(R.string.select_language))
             spFrontLang.attachDataSource(languages)

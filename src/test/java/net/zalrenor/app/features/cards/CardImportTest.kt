@@ -35,11 +35,13 @@ class CardImportTest {
         val pick = shadowOf(list).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
         val csv = File(list.filesDir, "words.csv")
-        csv.writeText("dog,chien\r\n\r\n\"fish, small\",\"poisson \"\"rouge\"\"\nou pas\"\ncat,chat\n")
+        csv.writeText("dog,chien\r\n\r\n\"fish, small\",\"poisson \"\"rouge\"\"\nou pas\"\ncat,chat\nowl\n")
         shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
         CardsData.idle()
 
-        assertEquals(listOf("cat", "dog", "fish, small"), fronts(list).sorted())
+        assertEquals(listOf("cat", "dog", "fish, small", "owl"), fronts(list).sorted())
+        // A row of one field gives a card with an empty back.
+        assertEquals("", repo.queryCardsBySet("s1").first { it.frontMain == "owl" }.backMain)
         assertEquals("poisson \"rouge\"\nou pas", row(list, "fish, small").tvBackMain.text.toString())
         val dog = repo.queryCardsBySet("s1").first { it.frontMain == "dog" }
         assertEquals("chien", dog.backMain)

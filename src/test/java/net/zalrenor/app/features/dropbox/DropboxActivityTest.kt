@@ -2,6 +2,7 @@ package net.zalrenor.app.features.dropbox
 
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -127,6 +129,28 @@ class DropboxActivityTest {
     }
 
     @Test
+    fun aFailedUploadOnTheIoThreadShowsTheCreateButtonAgain() {
+        signIn()
+        val screen = open().get()
+        waitUntil("empty list") { screen.tvNoBackup.visibility == View.VISIBLE }
+        // The upload runs on a background thread, as in the app, against a server that is gone.
+        RxJavaPlugins.reset()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        server.stop()
+
+        screen.btnCreateBackup.performClick()
+        for (i in 1..50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (screen.btnCreateBackup.visibility == View.VISIBLE) break
+        }
+        assertEquals(View.VISIBLE, screen.btnCreateBackup.visibility)
+        assertEquals(View.GONE, screen.laProgress.visibility)
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
     fun restoreBringsTheEarlierDataBack() {
         addGroup("Verbs")
         signIn()
@@ -147,14 +171,19 @@ class DropboxActivityTest {
     }
 
     @Test
-    fun cancellingARestoreKeepsTheData() {
-        File(folder, "backup_2026_01_02_03_04_05.realm").writeText("not this app's data")
-        addGroup("Verbs")
-        signIn()
-        val screen = open().get()
+    fun aRestoreWhoseDownloadIsGoneKeepsTheDataAndSaysSo() {
+        val screen = askToRestoreAnotherFile()
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "afm_downloaded.realm").delete()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDone).performClick()
 
-        row(screen, 0).findViewById<View>(R.id.btnRestore).performClick()
-        waitUntil("confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(app.getString(R.string.backup_restore_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(ProcessPhoenix::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(setOf("Verbs"), groups(RealmModuleFactory.provideRealm(RealmModule(), app)))
+    }
+
+    @Test
+    fun cancellingARestoreKeepsTheData() {
+        val screen = askToRestoreAnotherFile()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()
 
         assertEquals(View.VISIBLE, screen.rvBackups.visibility)
@@ -175,6 +204,17 @@ class DropboxActivityTest {
         waitUntil("list emptied") { screen.rvBackups.adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, screen.tvNoBackup.visibility)
         assertEquals(0, folder.listFiles()!!.size)
+    }
+
+    /** With the group "Verbs" stored, taps Restore on a backup in the app folder; the confirm dialog shows. */
+    private fun askToRestoreAnotherFile(): DropboxActivity {
+        File(folder, "backup_2026_01_02_03_04_05.realm").writeText("not this app's data")
+        addGroup("Verbs")
+        signIn()
+        val screen = open().get()
+        row(screen, 0).findViewById<View>(R.id.btnRestore).performClick()
+        waitUntil("confirm dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return screen
     }
 
     private fun signIn() {

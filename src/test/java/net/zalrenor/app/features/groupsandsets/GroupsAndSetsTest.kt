@@ -282,6 +282,37 @@ class GroupsAndSetsTest {
     }
 
     @Test
+    fun closedListsNoLongerFollowTheirData() {
+        addGroup("Animals")
+        val list = openSetList("Animals")
+        val set = addSet(list, "Cats")
+        val extras = Intent().putExtra("extra_group_id", set.groupId).putExtra("extra_set_id", set.id)
+        val screens = listOf(home to R.id.rvGroups, list to R.id.rvSets,
+            Robolectric.buildActivity(GroupChooserActivity::class.java).setup() to R.id.rvGroups,
+            Robolectric.buildActivity(SetChooserActivity::class.java, extras).setup() to R.id.rvSets,
+            Robolectric.buildActivity(CardListActivity::class.java, extras).setup() to R.id.rvSets)
+        val redraws = IntArray(screens.size)
+        screens.forEachIndexed { i, (screen, listId) ->
+            screen.get().findViewById<RecyclerView>(listId).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() { redraws[i]++ }
+            })
+        }
+        fun change(name: String) {
+            repo.realm.beginTransaction()
+            repo.findGroupById(set.groupId)!!.name = name
+            repo.findSetById(set.id)!!.name = name
+            repo.realm.copyToRealm(Card().apply { id = name; groupId = set.groupId; setId = set.id; frontMain = name })
+            repo.realm.commitTransaction()
+        }
+        change("Pets")
+        assertTrue(redraws.all { it > 0 })
+        val open = redraws.toList()
+        screens.forEach { (screen, _) -> screen.pause().stop().destroy() }
+        change("Birds")
+        assertEquals(open, redraws.toList())
+    }
+
+    @Test
     fun choosesGroupThenSet() {
         addGroup("Animals")
         val list = openSetList("Animals")

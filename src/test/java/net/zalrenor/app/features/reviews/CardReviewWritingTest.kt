@@ -44,4 +44,18 @@ class CardReviewWritingTest {
         val retry = checkResultAndRetry(result, 3, 2)
         assertEquals(CardReviewWritingActivity::class.java.name, retry.component!!.className)
     }
+
+    @Test
+    fun aLeitnerReviewMovesEachCardOnceByItsFirstAnswer() {
+        val ids = ReviewData.cards(2, box = 1)
+        val activity = Robolectric.buildActivity(CardReviewWritingActivity::class.java,
+            ReviewData.intent(CardReviewWritingActivity::class.java, ids, false)).setup().get()
+        for (answer in listOf("back 1", "wrong", "wrong", "back 2")) {
+            activity.edtAnswer.setText(answer)
+            activity.edtAnswer.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            ReviewData.idle(1100)
+        }
+        assertEquals(listOf(2, 0), ids.map { ReviewData.card(it).box })
+        assertTrue(activity.isFinishing)
+    }
 }
