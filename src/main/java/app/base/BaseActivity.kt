@@ -97,16 +97,6 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun initViews()
     abstract fun initListeners()
 
-    // The screens reach the injected objects under these names as well.
-    fun settingsRepository(): SettingsRepository = dataRepository
-    fun dataManager(): SettingsRepository = dataRepository
-    fun getDataManager(): SettingsRepository = dataRepository
-    fun getRepository(): SettingsRepository = dataRepository
-    fun navigator(): Navigator = navigator
-    fun getAnalyticsTracker(): AnalyticsTracker = tracker
-    fun getAnalytics(): AnalyticsTracker = tracker
-    fun analyticsManager(): AnalyticsTracker = tracker
-
     override fun onResume() {
         super.onResume()
         // Re-pointed on resume so navigation targets the activity returning to the foreground.

@@ -36,7 +36,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.MemoizedSentinel
 import prefs.PreferenceStore
 import data.SettingsRepository
-import backup.RealmBackuper as DropboxDataSource
+import backup.RealmBackuper
 import dropbox.backup.DropboxViewModelFactory
 import ads.LeitnerHelper
 import helpers.Notificator
@@ -74,12 +74,6 @@ import net.zalrenor.app.features.setlisting.SetListActivity
 import net.zalrenor.app.features.setupdating.SetUpdatingActivity
 import preferences.PreferenceHelper
 import system.SystemModule
-import app.di.AppActivityComponent as ApplicationComponent
-import app.di.AppFragmentComponent as FragmentInjector
-import app.di.AppRetainedComponent as BaseModule
-import app.di.AppServiceComponent as BaseService
-import app.di.AppSingletonComponent as InjectableScreenBase
-import app.di.Navigator as LearningRepository
 import tts.TtsInitListener
 
 /**
@@ -93,7 +87,7 @@ class AppComponent private constructor(
     val applicationModule: ApplicationContextModule,
     val realmModule: RealmModule,
     val systemModule: SystemModule
-): InjectableScreenBase() {
+): AppSingletonComponent() {
     // Lazily created singletons; each holds a MemoizedSentinel until it is first requested.
     @Volatile
     var context: Any = MemoizedSentinel()
@@ -114,15 +108,15 @@ class AppComponent private constructor(
     @Volatile
     var notificationManager: Any = MemoizedSentinel()
     @Volatile
-    var navigator: Any = MemoizedSentinel()
+    private var navigator: Any = MemoizedSentinel()
     @Volatile
     var tracker: Any = MemoizedSentinel()
     @Volatile
     var settingsHelper: Any = MemoizedSentinel()
     @Volatile
-    var leitnerHelper: Any = MemoizedSentinel()
+    private var leitnerHelper: Any = MemoizedSentinel()
     @Volatile
-    var dropboxDataSource: Any = MemoizedSentinel()
+    var realmBackuper: Any = MemoizedSentinel()
     @Volatile
     var firebaseAuth: Any = MemoizedSentinel()
     @Volatile
@@ -162,7 +156,7 @@ class AppComponent private constructor(
         }
     }
 
-    inner class RemindLearningServiceInjector(service: Service): BaseService() {
+    inner class RemindLearningServiceInjector(service: Service): AppServiceComponent() {
         override fun injectRemindLearningService(service: RemindLearningService) {
             val component = this@AppComponent
             var alarmManager = component.alarmManager
@@ -191,7 +185,7 @@ class AppComponent private constructor(
         }
     }
 
-    inner class ActivityComponentBuilderFactory: BaseModule() {
+    inner class ActivityComponentBuilderFactory: AppRetainedComponent() {
         val retainedLifecycle = (ActivityRetainedComponentManager_Lifecycle_Factory.create() as Provider<*>).get() as ActivityRetainedLifecycle
 
         override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = retainedLifecycle
@@ -211,7 +205,7 @@ class AppComponent private constructor(
          * enclosing AppComponent, so all activities share one repository, tracker, navigator and
          * TTS engine.
          */
-        inner class ActivityInjector(val activity: Activity): ApplicationComponent() {
+        inner class ActivityInjector(val activity: Activity): AppActivityComponent() {
             @Volatile
             var viewModelProvider: Provider<DropboxViewModelFactory>? = null
 
@@ -228,10 +222,10 @@ class AppComponent private constructor(
                 )
             }
 
-            inner class CardViewingFragmentInjector(val fragment: Fragment): FragmentInjector() {
+            inner class CardViewingFragmentInjector(val fragment: Fragment): AppFragmentComponent() {
                 override fun injectCardViewingFragment(fragment: CardViewingFragment) {
                     fragment.dataRepository = getDataRepository()
-                    fragment.navigator = getLearningRepository()
+                    fragment.navigator = getNavigator()
                     fragment.tts = getTextToSpeech()
                 }
 
@@ -276,25 +270,25 @@ class AppComponent private constructor(
             }
 
             override fun injectSetUpdatingActivity(activity: SetUpdatingActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun injectGroupChooserActivity(activity: GroupChooserActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun injectLeitnerBoxesActivity(activity: LeitnerBoxesActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun injectCardListActivity(activity: CardListActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 getFirebaseAnalytics()
@@ -302,13 +296,13 @@ class AppComponent private constructor(
             }
 
             override fun injectPremiumActivity(activity: PremiumActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun inject(activity: IxdeRexActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 activity.preferenceHelper = getPreferenceHelper()
@@ -316,13 +310,13 @@ class AppComponent private constructor(
             }
 
             override fun injectSetChooserActivity(activity: SetChooserActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun inject(activity: AppSettingsActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 val component = this@AppComponent
@@ -343,30 +337,30 @@ class AppComponent private constructor(
             }
 
             override fun inject(activity: DropboxActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 activity.realm = getRealmInstance()
                 val component = this@AppComponent
-                var dataSource = component.dropboxDataSource
+                var dataSource = component.realmBackuper
                 if (dataSource is MemoizedSentinel) {
                     synchronized(dataSource) {
-                        var current = component.dropboxDataSource
+                        var current = component.realmBackuper
                         if (current is MemoizedSentinel) {
                             val context = component.getApplicationContext()
                             val realm = component.getRealmInstance()
-                            current = DropboxDataSource(context, realm)
-                            DoubleCheck.reentrantCheck(component.dropboxDataSource, current)
-                            component.dropboxDataSource = current
+                            current = RealmBackuper(context, realm)
+                            DoubleCheck.reentrantCheck(component.realmBackuper, current)
+                            component.realmBackuper = current
                         }
                         dataSource = current
                     }
                 }
-                activity.realmBackuper = dataSource as DropboxDataSource
+                activity.realmBackuper = dataSource as RealmBackuper
             }
 
             override fun injectCardViewingActivity(activity: CardViewingActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 getFirebaseAnalytics()
@@ -375,17 +369,17 @@ class AppComponent private constructor(
             }
 
             override fun injectActivity(activity: CardReviewDefinitionActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 getFirebaseAnalytics()
                 getPreferenceHelper()
-                activity.leitnerHelper = getListRepository()
+                activity.leitnerHelper = getLeitnerHelper()
                 activity.tts = getTextToSpeech()
             }
 
             override fun injectSetListActivity(activity: SetListActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 getFirebaseAnalytics()
@@ -393,13 +387,13 @@ class AppComponent private constructor(
             }
 
             override fun injectSetAddingActivity(activity: SetAddingActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun injectAboutActivity(activity: AboutActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
@@ -424,45 +418,45 @@ class AppComponent private constructor(
             }
 
             override fun injectActivity(activity: CardReviewWritingActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 getFirebaseAnalytics()
                 getPreferenceHelper()
-                activity.leitnerHelper = getListRepository()
+                activity.leitnerHelper = getLeitnerHelper()
                 activity.tts = getTextToSpeech()
             }
 
             override fun injectCardReviewBasicActivity(activity: CardReviewBasicActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 getFirebaseAnalytics()
                 getPreferenceHelper()
-                activity.leitnerHelper = getListRepository()
+                activity.leitnerHelper = getLeitnerHelper()
                 activity.tts = getTextToSpeech()
             }
 
             override fun injectCardUpdatingActivity(activity: CardUpdatingActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun inject(activity: GroupUpdatingActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun injectCardReviewResultActivity(activity: CardReviewResultActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
 
             override fun injectFaqActivity(activity: FAQActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
@@ -472,7 +466,7 @@ class AppComponent private constructor(
             }
 
             override fun injectGroupListActivity(activity: GroupListActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
                 activity.firebaseAnalytics = getFirebaseAnalytics()
@@ -499,7 +493,7 @@ class AppComponent private constructor(
             }
 
             override fun injectGroupAddingActivity(activity: GroupAddingActivity) {
-                activity.navigator = getLearningRepository()
+                activity.navigator = getNavigator()
                 activity.dataRepository = getDataRepository()
                 activity.tracker = getAnalyticsTracker()
             }
@@ -556,24 +550,24 @@ class AppComponent private constructor(
     }
 
     /**
-     * LearningRepository is built on the repository singleton, so the first call also builds the
+     * Navigator is built on the repository singleton, so the first call also builds the
      * whole repository graph behind it.
      */
-    fun getLearningRepository(): LearningRepository {
+    fun getNavigator(): Navigator {
         var navigator = this.navigator
         if (navigator is MemoizedSentinel) {
             synchronized(navigator) {
                 var current = this.navigator
                 if (current is MemoizedSentinel) {
                     val dataRepository = getDataRepository()
-                    current = LearningRepository(dataRepository)
+                    current = Navigator(dataRepository)
                     DoubleCheck.reentrantCheck(this.navigator, current)
                     this.navigator = current
                 }
                 navigator = current
             }
         }
-        return navigator as LearningRepository
+        return navigator as Navigator
     }
 
     /**
@@ -602,7 +596,7 @@ class AppComponent private constructor(
      * LeitnerHelper shares the repository singleton, so review screens read and update the same
      * data the other screens see.
      */
-    fun getListRepository(): LeitnerHelper {
+    fun getLeitnerHelper(): LeitnerHelper {
         var leitnerHelper = this.leitnerHelper
         if (leitnerHelper is MemoizedSentinel) {
             synchronized(leitnerHelper) {
@@ -642,7 +636,7 @@ class AppComponent private constructor(
     /**
      * This build order fixes the singleton graph: context, preferences, Realm, analytics and
      * remote config all exist before the repository. Nothing constructed here may call back into
-     * getDataRepository, getTextToSpeech, getLearningRepository or getListRepository. The field
+     * getDataRepository, getTextToSpeech, getNavigator or getLeitnerHelper. The field
      * stays a sentinel until the constructor returns, so such a cycle would recurse without end
      * before reentrantCheck is reached.
      */
@@ -729,7 +723,7 @@ class AppComponent private constructor(
     /**
      * A Realm instance is confined to the thread that opened it. This single cached instance is
      * opened on whichever thread calls first. It is then shared by the repository,
-     * DropboxDataSource and DropboxActivity.
+     * RealmBackuper and DropboxActivity.
      */
     fun getRealmInstance(): Realm {
         var realm = this.realm

@@ -1,7 +1,5 @@
 package net.zalrenor.app.features.appsettings;
 
-import binding.ClickListener;
-import binding.ViewUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -10,8 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.Toolbar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
-
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -51,61 +50,61 @@ public final class AppSettingsActivity_ViewBinding
 
     public AppSettingsActivity_ViewBinding(final AppSettingsActivity target, View source) {
         this.target = target;
-        target.toolbar = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.toolbar, "field 'toolbar'"),  R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.sbBackMain = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.sbBackMain, "field 'sbBackMain'"),  R.id.sbBackMain, "field 'sbBackMain'", AppCompatSeekBar.class);
-        target.sbBackSub = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.sbBackSub, "field 'sbBackSub'"),  R.id.sbBackSub, "field 'sbBackSub'", AppCompatSeekBar.class);
-        target.sbFrontMain = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.sbFrontMain, "field 'sbFrontMain'"),  R.id.sbFrontMain, "field 'sbFrontMain'", AppCompatSeekBar.class);
-        target.sbFrontSub = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.sbFrontSub, "field 'sbFrontSub'"),  R.id.sbFrontSub, "field 'sbFrontSub'", AppCompatSeekBar.class);
-        target.tvFrontMain = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.tvFrontMain, "field 'tvFrontMain'"),  R.id.tvFrontMain, "field 'tvFrontMain'", TextView.class);
-        target.tvFrontSub = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.tvFrontSub, "field 'tvFrontSub'"),  R.id.tvFrontSub, "field 'tvFrontSub'", TextView.class);
-        target.tvBackMain = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.tvBackMain, "field 'tvBackMain'"),  R.id.tvBackMain, "field 'tvBackMain'", TextView.class);
-        target.tvBackSub = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.tvBackSub, "field 'tvBackSub'"),  R.id.tvBackSub, "field 'tvBackSub'", TextView.class);
-        target.tvForgetBehavior = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tvForgetBehavior, "field 'tvForgetBehavior'"),  R.id.tvForgetBehavior, "field 'tvForgetBehavior'", TextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source,  R.id.toolbar, "field 'toolbar'"),  R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.sbBackMain = Utils.castView(Utils.findRequiredView(source, R.id.sbBackMain, "field 'sbBackMain'"),  R.id.sbBackMain, "field 'sbBackMain'", AppCompatSeekBar.class);
+        target.sbBackSub = Utils.castView(Utils.findRequiredView(source,  R.id.sbBackSub, "field 'sbBackSub'"),  R.id.sbBackSub, "field 'sbBackSub'", AppCompatSeekBar.class);
+        target.sbFrontMain = Utils.castView(Utils.findRequiredView(source,  R.id.sbFrontMain, "field 'sbFrontMain'"),  R.id.sbFrontMain, "field 'sbFrontMain'", AppCompatSeekBar.class);
+        target.sbFrontSub = Utils.castView(Utils.findRequiredView(source,  R.id.sbFrontSub, "field 'sbFrontSub'"),  R.id.sbFrontSub, "field 'sbFrontSub'", AppCompatSeekBar.class);
+        target.tvFrontMain = Utils.castView(Utils.findRequiredView(source,  R.id.tvFrontMain, "field 'tvFrontMain'"),  R.id.tvFrontMain, "field 'tvFrontMain'", TextView.class);
+        target.tvFrontSub = Utils.castView(Utils.findRequiredView(source,  R.id.tvFrontSub, "field 'tvFrontSub'"),  R.id.tvFrontSub, "field 'tvFrontSub'", TextView.class);
+        target.tvBackMain = Utils.castView(Utils.findRequiredView(source,  R.id.tvBackMain, "field 'tvBackMain'"),  R.id.tvBackMain, "field 'tvBackMain'", TextView.class);
+        target.tvBackSub = Utils.castView(Utils.findRequiredView(source,  R.id.tvBackSub, "field 'tvBackSub'"),  R.id.tvBackSub, "field 'tvBackSub'", TextView.class);
+        target.tvForgetBehavior = Utils.castView(Utils.findRequiredView(source, R.id.tvForgetBehavior, "field 'tvForgetBehavior'"),  R.id.tvForgetBehavior, "field 'tvForgetBehavior'", TextView.class);
         // One lookup serves both the laLeitnerNotification field and the onReminder listener,
         // which is why the description names both.
-        View view = ViewUtils.findRequiredView(source,  R.id.laLeitnerNotification, "field 'laLeitnerNotification' and method 'onReminder'");
-        target.laLeitnerNotification = ViewUtils.castView(view,  R.id.laLeitnerNotification, "field 'laLeitnerNotification'", LinearLayout.class);
+        View view = Utils.findRequiredView(source,  R.id.laLeitnerNotification, "field 'laLeitnerNotification' and method 'onReminder'");
+        target.laLeitnerNotification = Utils.castView(view,  R.id.laLeitnerNotification, "field 'laLeitnerNotification'", LinearLayout.class);
         this.viewLeitnerNotification = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onReminder();
             }
         });
-        target.tvReminderStatus = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tvReminderStatus, "field 'tvReminderStatus'"), R.id.tvReminderStatus, "field 'tvReminderStatus'", TextView.class);
-        target.tvNumOfBox = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.tvNumOfBox, "field 'tvNumOfBox'"),  R.id.tvNumOfBox, "field 'tvNumOfBox'", TextView.class);
-        target.cbTapToRead = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.cbTapToRead, "field 'cbTapToRead'"), R.id.cbTapToRead, "field 'cbTapToRead'", CheckBox.class);
-        target.laNightMode = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.laNightMode, "field 'laNightMode'"),  R.id.laNightMode, "field 'laNightMode'", LinearLayout.class);
-        target.tvNightModeValue = ViewUtils.castView(ViewUtils.findRequiredView(source,  R.id.tvNightModeValue, "field 'tvNightModeValue'"),  R.id.tvNightModeValue, "field 'tvNightModeValue'", TextView.class);
+        target.tvReminderStatus = Utils.castView(Utils.findRequiredView(source, R.id.tvReminderStatus, "field 'tvReminderStatus'"), R.id.tvReminderStatus, "field 'tvReminderStatus'", TextView.class);
+        target.tvNumOfBox = Utils.castView(Utils.findRequiredView(source,  R.id.tvNumOfBox, "field 'tvNumOfBox'"),  R.id.tvNumOfBox, "field 'tvNumOfBox'", TextView.class);
+        target.cbTapToRead = Utils.castView(Utils.findRequiredView(source, R.id.cbTapToRead, "field 'cbTapToRead'"), R.id.cbTapToRead, "field 'cbTapToRead'", CheckBox.class);
+        target.laNightMode = Utils.castView(Utils.findRequiredView(source,  R.id.laNightMode, "field 'laNightMode'"),  R.id.laNightMode, "field 'laNightMode'", LinearLayout.class);
+        target.tvNightModeValue = Utils.castView(Utils.findRequiredView(source,  R.id.tvNightModeValue, "field 'tvNightModeValue'"),  R.id.tvNightModeValue, "field 'tvNightModeValue'", TextView.class);
         // No castView here: laLanguage, cvTheme and tvTheme receive a plain View. Their fields in
         // the activity must therefore be declared with a type a View can be assigned to, despite
         // the tv prefix on tvTheme.
-        target.laLanguage = ViewUtils.findRequiredView(source,  R.id.laLanguage, "field 'laLanguage'");
-        target.tvSelectedLanguage = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tvSelectedLanguage, "field 'tvSelectedLanguage'"), R.id.tvSelectedLanguage, "field 'tvSelectedLanguage'", TextView.class);
-        target.cvTheme = ViewUtils.findRequiredView(source,  R.id.cvTheme, "field 'cvTheme'");
-        target.tvTheme = ViewUtils.findRequiredView(source,  R.id.tvTheme, "field 'tvTheme'");
+        target.laLanguage = Utils.findRequiredView(source,  R.id.laLanguage, "field 'laLanguage'");
+        target.tvSelectedLanguage = Utils.castView(Utils.findRequiredView(source, R.id.tvSelectedLanguage, "field 'tvSelectedLanguage'"), R.id.tvSelectedLanguage, "field 'tvSelectedLanguage'", TextView.class);
+        target.cvTheme = Utils.findRequiredView(source,  R.id.cvTheme, "field 'cvTheme'");
+        target.tvTheme = Utils.findRequiredView(source,  R.id.tvTheme, "field 'tvTheme'");
         // From here on, views bound only for a method get no activity field. Reusing the local
         // view variable is fine, because each listener calls through target rather than through
         // view.
-        view = ViewUtils.findRequiredView(source, R.id.laLeitnerConfig, "method 'onBoxConfigurationMenu'");
+        view = Utils.findRequiredView(source, R.id.laLeitnerConfig, "method 'onBoxConfigurationMenu'");
         this.viewLeitnerConfig = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBoxConfigurationMenu();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.laLeitnerForget, "method 'onForgetBehaviorMenu'");
+        view = Utils.findRequiredView(source, R.id.laLeitnerForget, "method 'onForgetBehaviorMenu'");
         this.viewLeitnerForget = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onForgetBehaviorMenu();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.laBackupDropbox, "method 'onBackup'");
+        view = Utils.findRequiredView(source, R.id.laBackupDropbox, "method 'onBackup'");
         this.viewBackupDropbox = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBackup();
@@ -114,81 +113,81 @@ public final class AppSettingsActivity_ViewBinding
         // All ten theme views call the same OnThemes with the clicked view, so OnThemes has to
         // tell the themes apart by v alone. Adding another theme takes a layout id, a field here
         // and another block like these.
-        view = ViewUtils.findRequiredView(source, R.id.vTheme1,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme1,  "method 'OnThemes'");
         this.viewTheme1 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme2,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme2,  "method 'OnThemes'");
         this.viewTheme2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme3,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme3,  "method 'OnThemes'");
         this.viewTheme3 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme4,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme4,  "method 'OnThemes'");
         this.viewTheme4 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme5,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme5,  "method 'OnThemes'");
         this.viewTheme5 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme6,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme6,  "method 'OnThemes'");
         this.viewTheme6 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme7,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme7,  "method 'OnThemes'");
         this.viewTheme7 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme8,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme8,  "method 'OnThemes'");
         this.viewTheme8 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme9,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme9,  "method 'OnThemes'");
         this.viewTheme9 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.vTheme10,  "method 'OnThemes'");
+        view = Utils.findRequiredView(source, R.id.vTheme10,  "method 'OnThemes'");
         this.viewTheme10 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnThemes(v);

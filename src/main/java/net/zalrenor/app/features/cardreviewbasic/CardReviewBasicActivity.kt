@@ -20,7 +20,7 @@ import java.util.UUID
 import ads.AdCallback
 import ads.InterstitialAdManager
 import ads.LeitnerHelper
-import injection.BaseCardReviewBasicActivity as BaseActivity
+import injection.BaseCardReviewBasicActivity
 import utils.ColorUtils
 import net.zalrenor.app.data.models.Card
 import net.zalrenor.flashcardmaker.R
@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
  * Reviews the cards whose ids arrive in the intent, one at a time. Forgot or Remember records a
  * rating and moves to the next card. The activity finishes after the last card.
  */
-class CardReviewBasicActivity : BaseActivity() {
+class CardReviewBasicActivity : BaseCardReviewBasicActivity() {
 
     /**
      * Position of the card on screen. It also drives the progress bar and is advanced by both
@@ -75,12 +75,12 @@ class CardReviewBasicActivity : BaseActivity() {
 
     @OnClick(R.id.btnShowBackSideFirst)
     fun onToggleShowBackSideFirst() {
-        dataManager().isShowBackSideFirst = !dataManager().isShowBackSideFirst
+        dataRepository.isShowBackSideFirst = !dataRepository.isShowBackSideFirst
         (btnShowBackSideFirst as ImageButton).setImageResource(
-                if (dataManager().isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
+                if (dataRepository.isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
 
         Toast.makeText(this,
-                if (dataManager().isShowBackSideFirst) R.string.show_back_side_first else R.string.show_front_side_first,
+                if (dataRepository.isShowBackSideFirst) R.string.show_back_side_first else R.string.show_front_side_first,
                 Toast.LENGTH_SHORT).show()
     }
 
@@ -101,21 +101,21 @@ class CardReviewBasicActivity : BaseActivity() {
         btnAutoReadFront.setImageResource(
                 if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
         btnShowBackSideFirst.setImageResource(
-                if (dataManager().isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
+                if (dataRepository.isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
 
         //initialize text size
         val firstCard = cards[cardIndex]!!
         tvFrontMain.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                (if (firstCard.frontMainTextSize == 0) dataManager().frontMainTextSize else firstCard.frontMainTextSize)
+                (if (firstCard.frontMainTextSize == 0) dataRepository.frontMainTextSize else firstCard.frontMainTextSize)
                         .toFloat())
         tvFrontSub.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                (if (firstCard.frontSubTextSize == 0) dataManager().frontSubTextSize else firstCard.frontSubTextSize)
+                (if (firstCard.frontSubTextSize == 0) dataRepository.frontSubTextSize else firstCard.frontSubTextSize)
                         .toFloat())
         tvBackMain.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                (if (firstCard.backMainTextSize == 0) dataManager().backMainTextSize else firstCard.backMainTextSize)
+                (if (firstCard.backMainTextSize == 0) dataRepository.backMainTextSize else firstCard.backMainTextSize)
                         .toFloat())
         tvBackSub.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                (if (firstCard.backSubTextSize == 0) dataManager().backSubTextSize else firstCard.backSubTextSize)
+                (if (firstCard.backSubTextSize == 0) dataRepository.backSubTextSize else firstCard.backSubTextSize)
                         .toFloat())
 
         // At least one card is required; an empty list throws here.
@@ -132,7 +132,7 @@ class CardReviewBasicActivity : BaseActivity() {
                     leitnerHelper.updateBox(cards[cardIndex]!!, false)
                 }
                 cardRates.add(0)
-                dataManager().incrementWrong(cards[cardIndex]!!)
+                dataRepository.incrementWrong(cards[cardIndex]!!)
                 cardIndex++
 
                 if (cardIndex < cards.size) {
@@ -174,7 +174,7 @@ class CardReviewBasicActivity : BaseActivity() {
                     leitnerHelper.updateBox(cards[cardIndex]!!, true)
                 }
                 cardRates.add(1)
-                dataManager().incrementRight(cards[cardIndex]!!)
+                dataRepository.incrementRight(cards[cardIndex]!!)
                 cardIndex++
 
                 if (cardIndex < cards.size) {
@@ -203,7 +203,7 @@ class CardReviewBasicActivity : BaseActivity() {
             }
         })
 
-        analyticsManager().analytics.logEvent("review_basic_mode", Bundle())
+        tracker.analytics.logEvent("review_basic_mode", Bundle())
     }
 
     /**
@@ -220,10 +220,10 @@ class CardReviewBasicActivity : BaseActivity() {
         if (viewSwitcher.displayedChild == 1) {
             viewSwitcher.showNext()
         }
-        val showBackSideFirst = dataManager().isShowBackSideFirst
+        val showBackSideFirst = dataRepository.isShowBackSideFirst
 
-        val group = dataManager().findGroupById(card.groupId)
-        val set = dataManager().findSetById(card.setId)
+        val group = dataRepository.findGroupById(card.groupId)
+        val set = dataRepository.findSetById(card.setId)
         var cardToShow: Card
 
         // A swapped copy holding only the listed fields; the stored card is not modified.

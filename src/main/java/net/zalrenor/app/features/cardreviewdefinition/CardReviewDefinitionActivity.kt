@@ -24,7 +24,7 @@ import ads.AdCallback
 import ads.CardOptionFactory
 import ads.InterstitialAdManager
 import ads.LeitnerHelper
-import com.bumptech.glide.Glide as CardUtils
+import com.bumptech.glide.Glide
 import java.util.Locale
 import java.util.UUID
 
@@ -212,7 +212,7 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
 
         if (displayCard.frontImage != null) {
             ivPhotoFront.visibility = View.VISIBLE
-            CardUtils.with(this@CardReviewDefinitionActivity)
+            Glide.with(this@CardReviewDefinitionActivity)
                     .asBitmap()
                     .load(displayCard.frontImage)
                     .into(ivPhotoFront)
@@ -241,7 +241,7 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
             answerViews[i].text = options[i].backMain
             answerImages[i].visibility = if (options[i].backImage == null) View.GONE else View.VISIBLE
             if (options[i].backImage != null) {
-                CardUtils.with(this@CardReviewDefinitionActivity)
+                Glide.with(this@CardReviewDefinitionActivity)
                         .asBitmap()
                         .load(options[i].backImage)
                         .into(answerImages[i])

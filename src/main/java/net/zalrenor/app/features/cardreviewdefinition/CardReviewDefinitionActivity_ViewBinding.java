@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
-
-import binding.ClickListener;
-import binding.ViewUtils;
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -23,25 +22,25 @@ public final class CardReviewDefinitionActivity_ViewBinding implements Unbinder 
       View source) {
     // Answers, covers and rows are bound by matching number. A fifth answer needs all three of its
     // ids added together.
-    target.tvAnswer1 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.tvAnswer1, "field 'tvAnswer1'"), R.id.tvAnswer1, "field 'tvAnswer1'", TextView.class);
-    target.tvAnswer2 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.tvAnswer2, "field 'tvAnswer2'"), R.id.tvAnswer2, "field 'tvAnswer2'", TextView.class);
-    target.tvAnswer3 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.tvAnswer3, "field 'tvAnswer3'"), R.id.tvAnswer3, "field 'tvAnswer3'", TextView.class);
-    target.tvAnswer4 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.tvAnswer4, "field 'tvAnswer4'"), R.id.tvAnswer4, "field 'tvAnswer4'", TextView.class);
-    target.ivCover1 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.ivCover1, "field 'ivCover1'"), R.id.ivCover1, "field 'ivCover1'", ImageView.class);
-    target.ivCover2 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.ivCover2, "field 'ivCover2'"), R.id.ivCover2, "field 'ivCover2'", ImageView.class);
-    target.ivCover3 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.ivCover3, "field 'ivCover3'"), R.id.ivCover3, "field 'ivCover3'", ImageView.class);
-    target.ivCover4 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.ivCover4, "field 'ivCover4'"), R.id.ivCover4, "field 'ivCover4'", ImageView.class);
-    target.laAnswer1 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.laAnswer1, "field 'laAnswer1'"), R.id.laAnswer1, "field 'laAnswer1'", LinearLayout.class);
-    target.laAnswer2 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.laAnswer2, "field 'laAnswer2'"), R.id.laAnswer2, "field 'laAnswer2'", LinearLayout.class);
-    target.laAnswer3 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.laAnswer3, "field 'laAnswer3'"), R.id.laAnswer3, "field 'laAnswer3'", LinearLayout.class);
-    target.laAnswer4 = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.laAnswer4, "field 'laAnswer4'"), R.id.laAnswer4, "field 'laAnswer4'", LinearLayout.class);
-    target.tvGroupSet = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.tvGroupSet, "field 'tvGroupSet'"), R.id.tvGroupSet, "field 'tvGroupSet'", TextView.class);
+    target.tvAnswer1 = Utils.castView(Utils.findRequiredView(source, R.id.tvAnswer1, "field 'tvAnswer1'"), R.id.tvAnswer1, "field 'tvAnswer1'", TextView.class);
+    target.tvAnswer2 = Utils.castView(Utils.findRequiredView(source, R.id.tvAnswer2, "field 'tvAnswer2'"), R.id.tvAnswer2, "field 'tvAnswer2'", TextView.class);
+    target.tvAnswer3 = Utils.castView(Utils.findRequiredView(source, R.id.tvAnswer3, "field 'tvAnswer3'"), R.id.tvAnswer3, "field 'tvAnswer3'", TextView.class);
+    target.tvAnswer4 = Utils.castView(Utils.findRequiredView(source, R.id.tvAnswer4, "field 'tvAnswer4'"), R.id.tvAnswer4, "field 'tvAnswer4'", TextView.class);
+    target.ivCover1 = Utils.castView(Utils.findRequiredView(source, R.id.ivCover1, "field 'ivCover1'"), R.id.ivCover1, "field 'ivCover1'", ImageView.class);
+    target.ivCover2 = Utils.castView(Utils.findRequiredView(source, R.id.ivCover2, "field 'ivCover2'"), R.id.ivCover2, "field 'ivCover2'", ImageView.class);
+    target.ivCover3 = Utils.castView(Utils.findRequiredView(source, R.id.ivCover3, "field 'ivCover3'"), R.id.ivCover3, "field 'ivCover3'", ImageView.class);
+    target.ivCover4 = Utils.castView(Utils.findRequiredView(source, R.id.ivCover4, "field 'ivCover4'"), R.id.ivCover4, "field 'ivCover4'", ImageView.class);
+    target.laAnswer1 = Utils.castView(Utils.findRequiredView(source, R.id.laAnswer1, "field 'laAnswer1'"), R.id.laAnswer1, "field 'laAnswer1'", LinearLayout.class);
+    target.laAnswer2 = Utils.castView(Utils.findRequiredView(source, R.id.laAnswer2, "field 'laAnswer2'"), R.id.laAnswer2, "field 'laAnswer2'", LinearLayout.class);
+    target.laAnswer3 = Utils.castView(Utils.findRequiredView(source, R.id.laAnswer3, "field 'laAnswer3'"), R.id.laAnswer3, "field 'laAnswer3'", LinearLayout.class);
+    target.laAnswer4 = Utils.castView(Utils.findRequiredView(source, R.id.laAnswer4, "field 'laAnswer4'"), R.id.laAnswer4, "field 'laAnswer4'", LinearLayout.class);
+    target.tvGroupSet = Utils.castView(Utils.findRequiredView(source, R.id.tvGroupSet, "field 'tvGroupSet'"), R.id.tvGroupSet, "field 'tvGroupSet'", TextView.class);
     // The description names both a field and a method because this single view backs the field and
     // the click listener.
-    View view = ViewUtils.findRequiredView(source, R.id.btnAutoReadFront, "field 'btnAutoReadFront' and method 'onToggleAutoReadFront'");
-    target.btnAutoReadFront = ViewUtils.findAndCast(view, R.id.btnAutoReadFront, "field 'btnAutoReadFront'", ImageButton.class);
+    View view = Utils.findRequiredView(source, R.id.btnAutoReadFront, "field 'btnAutoReadFront' and method 'onToggleAutoReadFront'");
+    target.btnAutoReadFront = Utils.castView(view, R.id.btnAutoReadFront, "field 'btnAutoReadFront'", ImageButton.class);
     autoReadFrontView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onToggleAutoReadFront();
@@ -49,16 +48,16 @@ public final class CardReviewDefinitionActivity_ViewBinding implements Unbinder 
     });
     // view is reassigned for the second button. The first listener does not read view, so it keeps
     // calling onToggleAutoReadFront.
-    view = ViewUtils.findRequiredView(source, R.id.btnShowBackSideFirst, "field 'btnShowBackSideFirst' and method 'onToggleShowBackSideFirst'");
-    target.btnShowBackSideFirst = ViewUtils.findAndCast(view, R.id.btnShowBackSideFirst, "field 'btnShowBackSideFirst'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnShowBackSideFirst, "field 'btnShowBackSideFirst' and method 'onToggleShowBackSideFirst'");
+    target.btnShowBackSideFirst = Utils.castView(view, R.id.btnShowBackSideFirst, "field 'btnShowBackSideFirst'", ImageButton.class);
     showBackSideFirstView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onToggleShowBackSideFirst();
       }
     });
-    target.pbProgress = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.pbProgress, "field 'pbProgress'"), R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.pbProgress = Utils.castView(Utils.findRequiredView(source, R.id.pbProgress, "field 'pbProgress'"), R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
   }
 
   @Override

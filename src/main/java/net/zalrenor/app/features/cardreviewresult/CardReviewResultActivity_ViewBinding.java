@@ -1,7 +1,5 @@
 package net.zalrenor.app.features.cardreviewresult;
 
-import bindings.BindingClickListener;
-import bindings.ViewLookup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,8 +7,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
-
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -20,17 +19,17 @@ import net.zalrenor.flashcardmaker.R;
  */
 public final class CardReviewResultActivity_ViewBinding implements Unbinder {
   public CardReviewResultActivity_ViewBinding(CardReviewResultActivity target, View view) {
-    target.toolbar = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvCorrect = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.tvCorrect, "field 'tvCorrect'"), R.id.tvCorrect, "field 'tvCorrect'", TextView.class);
-    target.tvIncorrect = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.tvIncorrect, "field 'tvIncorrect'"), R.id.tvIncorrect, "field 'tvIncorrect'", TextView.class);
-    target.laCorrect = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.laCorrect, "field 'laCorrect'"), R.id.laCorrect, "field 'laCorrect'", LinearLayout.class);
-    target.laIncorrect = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.laIncorrect, "field 'laIncorrect'"), R.id.laIncorrect, "field 'laIncorrect'", LinearLayout.class);
-    target.btnAgain = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.btnAgain, "field 'btnAgain'"), R.id.btnAgain, "field 'btnAgain'", AppCompatButton.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCorrect = Utils.castView(Utils.findRequiredView(view, R.id.tvCorrect, "field 'tvCorrect'"), R.id.tvCorrect, "field 'tvCorrect'", TextView.class);
+    target.tvIncorrect = Utils.castView(Utils.findRequiredView(view, R.id.tvIncorrect, "field 'tvIncorrect'"), R.id.tvIncorrect, "field 'tvIncorrect'", TextView.class);
+    target.laCorrect = Utils.castView(Utils.findRequiredView(view, R.id.laCorrect, "field 'laCorrect'"), R.id.laCorrect, "field 'laCorrect'", LinearLayout.class);
+    target.laIncorrect = Utils.castView(Utils.findRequiredView(view, R.id.laIncorrect, "field 'laIncorrect'"), R.id.laIncorrect, "field 'laIncorrect'", LinearLayout.class);
+    target.btnAgain = Utils.castView(Utils.findRequiredView(view, R.id.btnAgain, "field 'btnAgain'"), R.id.btnAgain, "field 'btnAgain'", AppCompatButton.class);
     View view2;
-    view2 = ViewLookup.findRequiredView(view, R.id.btnFinish, "method 'onDone'");
+    view2 = Utils.findRequiredView(view, R.id.btnFinish, "method 'onDone'");
     // Kept so unbind can detach the listener later.
     btnFinishView = view2;
-    view2.setOnClickListener(new BindingClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDone();

@@ -1,7 +1,5 @@
 package net.zalrenor.app.features.cardreviewwriting;
 
-import bindings.BindingClickListener;
-import bindings.ViewLookup;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -11,8 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
-
 
 import net.zalrenor.flashcardmaker.R;
 
@@ -24,31 +23,31 @@ public final class CardReviewWritingActivity_ViewBinding implements Unbinder {
   public CardReviewWritingActivity_ViewBinding(CardReviewWritingActivity target, View view) {
     // Views used only as plain View, such as vRoot, laCardFront, vFront1, vFront2 and
     // laCorrectAnswer, are bound without a cast.
-    target.vRoot = ViewLookup.findRequiredView(view, R.id.vRoot, "field 'vRoot'");
-    target.laCardFront = ViewLookup.findRequiredView(view, R.id.laCardFront, "field 'laCardFront'");
-    target.ivPhotoFront = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.ivPhotoFront, "field 'ivPhotoFront'"), R.id.ivPhotoFront, "field 'ivPhotoFront'", AppCompatImageView.class);
-    target.tvFrontMain = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.tvFrontMain, "field 'tvFrontMain'"), R.id.tvFrontMain, "field 'tvFrontMain'", TextView.class);
-    target.tvFrontSub = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.tvFrontSub, "field 'tvFrontSub'"), R.id.tvFrontSub, "field 'tvFrontSub'", TextView.class);
-    target.vFront1 = ViewLookup.findRequiredView(view, R.id.vFront1, "field 'vFront1'");
-    target.vFront2 = ViewLookup.findRequiredView(view, R.id.vFront2, "field 'vFront2'");
-    target.tvGroupSet = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.tvGroupSet, "field 'tvGroupSet'"), R.id.tvGroupSet, "field 'tvGroupSet'", TextView.class);
+    target.vRoot = Utils.findRequiredView(view, R.id.vRoot, "field 'vRoot'");
+    target.laCardFront = Utils.findRequiredView(view, R.id.laCardFront, "field 'laCardFront'");
+    target.ivPhotoFront = Utils.castView(Utils.findRequiredView(view, R.id.ivPhotoFront, "field 'ivPhotoFront'"), R.id.ivPhotoFront, "field 'ivPhotoFront'", AppCompatImageView.class);
+    target.tvFrontMain = Utils.castView(Utils.findRequiredView(view, R.id.tvFrontMain, "field 'tvFrontMain'"), R.id.tvFrontMain, "field 'tvFrontMain'", TextView.class);
+    target.tvFrontSub = Utils.castView(Utils.findRequiredView(view, R.id.tvFrontSub, "field 'tvFrontSub'"), R.id.tvFrontSub, "field 'tvFrontSub'", TextView.class);
+    target.vFront1 = Utils.findRequiredView(view, R.id.vFront1, "field 'vFront1'");
+    target.vFront2 = Utils.findRequiredView(view, R.id.vFront2, "field 'vFront2'");
+    target.tvGroupSet = Utils.castView(Utils.findRequiredView(view, R.id.tvGroupSet, "field 'tvGroupSet'"), R.id.tvGroupSet, "field 'tvGroupSet'", TextView.class);
     View view2;
     // The same view becomes both the btnAutoReadFront field and the click source for
     // onToggleAutoReadFront, so the label names both.
-    view2 = ViewLookup.findRequiredView(view, R.id.btnAutoReadFront, "field 'btnAutoReadFront' and method 'onToggleAutoReadFront'");
-    target.btnAutoReadFront = ViewLookup.castView(view2, R.id.btnAutoReadFront, "field 'btnAutoReadFront'", ImageButton.class);
+    view2 = Utils.findRequiredView(view, R.id.btnAutoReadFront, "field 'btnAutoReadFront' and method 'onToggleAutoReadFront'");
+    target.btnAutoReadFront = Utils.castView(view2, R.id.btnAutoReadFront, "field 'btnAutoReadFront'", ImageButton.class);
     // Kept so unbind can remove this listener.
     btnAutoReadFrontView = view2;
-    view2.setOnClickListener(new BindingClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onToggleAutoReadFront();
       }
     });
-    view2 = ViewLookup.findRequiredView(view, R.id.btnShowBackSideFirst, "field 'btnShowBackSideFirst' and method 'onToggleShowBackSideFirst'");
-    target.btnShowBackSideFirst = ViewLookup.castView(view2, R.id.btnShowBackSideFirst, "field 'btnShowBackSideFirst'", ImageButton.class);
+    view2 = Utils.findRequiredView(view, R.id.btnShowBackSideFirst, "field 'btnShowBackSideFirst' and method 'onToggleShowBackSideFirst'");
+    target.btnShowBackSideFirst = Utils.castView(view2, R.id.btnShowBackSideFirst, "field 'btnShowBackSideFirst'", ImageButton.class);
     btnShowBackSideFirstView = view2;
-    view2.setOnClickListener(new BindingClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onToggleShowBackSideFirst();
@@ -56,14 +55,14 @@ public final class CardReviewWritingActivity_ViewBinding implements Unbinder {
     });
     // Goes through view2 like the buttons, but gets no listener and no stored reference, so unbind
     // has nothing to undo for it.
-    view2 = ViewLookup.findRequiredView(view, R.id.pbProgress, "field 'pbProgress'");
-    target.pbProgress = ViewLookup.castView(view2, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.edtAnswer = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.edtAnswer, "field 'edtAnswer'"), R.id.edtAnswer, "field 'edtAnswer'", AppCompatEditText.class);
-    target.btnSpeech = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.btnSpeech, "field 'btnSpeech'"), R.id.btnSpeech, "field 'btnSpeech'", ImageButton.class);
-    target.laCorrectAnswer = ViewLookup.findRequiredView(view, R.id.laCorrectAnswer, "field 'laCorrectAnswer'");
-    target.tvCorrectAnswer = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.tvCorrectAnswer, "field 'tvCorrectAnswer'"), R.id.tvCorrectAnswer, "field 'tvCorrectAnswer'", TextView.class);
-    target.tvYourAnswer = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.tvYourAnswer, "field 'tvYourAnswer'"), R.id.tvYourAnswer, "field 'tvYourAnswer'", TextView.class);
-    target.laInput = ViewLookup.castView(ViewLookup.findRequiredView(view, R.id.laInput, "field 'laInput'"), R.id.laInput, "field 'laInput'", LinearLayout.class);
+    view2 = Utils.findRequiredView(view, R.id.pbProgress, "field 'pbProgress'");
+    target.pbProgress = Utils.castView(view2, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.edtAnswer = Utils.castView(Utils.findRequiredView(view, R.id.edtAnswer, "field 'edtAnswer'"), R.id.edtAnswer, "field 'edtAnswer'", AppCompatEditText.class);
+    target.btnSpeech = Utils.castView(Utils.findRequiredView(view, R.id.btnSpeech, "field 'btnSpeech'"), R.id.btnSpeech, "field 'btnSpeech'", ImageButton.class);
+    target.laCorrectAnswer = Utils.findRequiredView(view, R.id.laCorrectAnswer, "field 'laCorrectAnswer'");
+    target.tvCorrectAnswer = Utils.castView(Utils.findRequiredView(view, R.id.tvCorrectAnswer, "field 'tvCorrectAnswer'"), R.id.tvCorrectAnswer, "field 'tvCorrectAnswer'", TextView.class);
+    target.tvYourAnswer = Utils.castView(Utils.findRequiredView(view, R.id.tvYourAnswer, "field 'tvYourAnswer'"), R.id.tvYourAnswer, "field 'tvYourAnswer'", TextView.class);
+    target.laInput = Utils.castView(Utils.findRequiredView(view, R.id.laInput, "field 'laInput'"), R.id.laInput, "field 'laInput'", LinearLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import android.widget.ViewSwitcher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import injection.BaseCardUpdatingActivity as BaseActivity
+import injection.BaseCardUpdatingActivity
 import butterknife.BindView
 import butterknife.OnClick
 import com.afollestad.materialdialogs.MaterialDialog
@@ -33,14 +33,14 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.divyanshu.draw.activity.DrawingActivity
 import com.google.android.material.button.MaterialButton
-import com.bumptech.glide.Glide.with as glideWith
+import com.bumptech.glide.Glide
 import net.zalrenor.flashcardmaker.R
 import utils.ColorUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
-class CardUpdatingActivity : BaseActivity() {
+class CardUpdatingActivity : BaseCardUpdatingActivity() {
 
     @BindView(R.id.btnDone)
     lateinit var btnDone: Button
@@ -143,22 +143,22 @@ class CardUpdatingActivity : BaseActivity() {
         fun applySizes() {
             tvFrontMain.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                if (frontMainTextSize == DEFAULT_VALUE) settingsRepository().frontMainTextSize.toFloat() else frontMainTextSize.toFloat()
+                if (frontMainTextSize == DEFAULT_VALUE) dataRepository.frontMainTextSize.toFloat() else frontMainTextSize.toFloat()
             )
 
             tvFrontSub.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                if (frontSubTextSize == DEFAULT_VALUE) settingsRepository().frontSubTextSize.toFloat() else frontSubTextSize.toFloat()
+                if (frontSubTextSize == DEFAULT_VALUE) dataRepository.frontSubTextSize.toFloat() else frontSubTextSize.toFloat()
             )
 
             tvBackMain.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                if (backMainTextSize == DEFAULT_VALUE) settingsRepository().backMainTextSize.toFloat() else backMainTextSize.toFloat()
+                if (backMainTextSize == DEFAULT_VALUE) dataRepository.backMainTextSize.toFloat() else backMainTextSize.toFloat()
             )
 
             tvBackSub.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                if (backSubTextSize == DEFAULT_VALUE) settingsRepository().backSubTextSize.toFloat() else backSubTextSize.toFloat()
+                if (backSubTextSize == DEFAULT_VALUE) dataRepository.backSubTextSize.toFloat() else backSubTextSize.toFloat()
             )
         }
 
@@ -253,8 +253,8 @@ class CardUpdatingActivity : BaseActivity() {
         // Both !! throw if the activity is started without "extra_card_id" or with an id that has
         // no card, so callers must pass an existing card id.
         val cardId = intent.getStringExtra("extra_card_id")!!
-        val card = settingsRepository().findCardById(cardId)!!
-        val set = settingsRepository().findSetById(card.setId)
+        val card = dataRepository.findCardById(cardId)!!
+        val set = dataRepository.findSetById(card.setId)
 
         frontImageBytes = card.frontImage
         backImageBytes = card.backImage
@@ -278,7 +278,7 @@ class CardUpdatingActivity : BaseActivity() {
         val frontImage = card.frontImage
         if (frontImage != null) {
             btnRemoveImageFront.visibility = View.VISIBLE
-            glideWith(this).asBitmap()
+            Glide.with(this).asBitmap()
                 .load(frontImage)
                 .into(ivPhotoFront)
         }
@@ -287,7 +287,7 @@ class CardUpdatingActivity : BaseActivity() {
         val backImage = card.backImage
         if (backImage != null) {
             btnRemoveImageBack.visibility = View.VISIBLE
-            glideWith(this).asBitmap()
+            Glide.with(this).asBitmap()
                 .load(backImage)
                 .into(ivPhotoBack)
         }
@@ -328,7 +328,7 @@ class CardUpdatingActivity : BaseActivity() {
             }
 
             // All edits go into one transaction, and the screen closes only after the commit.
-            settingsRepository().realm.run {
+            dataRepository.realm.run {
                 beginTransaction()
                 card.frontImage = frontImageBytes
                 card.frontMain = mainFront
@@ -372,7 +372,7 @@ class CardUpdatingActivity : BaseActivity() {
     private fun updatePhotoViews() {
         (frontImageUri ?: frontImageBytes)?.let { image ->
             btnRemoveImageFront.visibility = View.VISIBLE
-            glideWith(ivPhotoFront).asBitmap().load(image).into(ivPhotoFront)
+            Glide.with(ivPhotoFront).asBitmap().load(image).into(ivPhotoFront)
         } ?: run {
             ivPhotoFront.setImageResource(R.drawable.image_placeholder_square)
             btnRemoveImageFront.visibility = View.GONE
@@ -380,7 +380,7 @@ class CardUpdatingActivity : BaseActivity() {
 
         (backImageUri ?: backImageBytes)?.let { image ->
             btnRemoveImageBack.visibility = View.VISIBLE
-            glideWith(ivPhotoBack).asBitmap().load(image).into(ivPhotoBack)
+            Glide.with(ivPhotoBack).asBitmap().load(image).into(ivPhotoBack)
         } ?: run {
             ivPhotoBack.setImageResource(R.drawable.image_placeholder_square)
             btnRemoveImageBack.visibility = View.GONE
@@ -451,22 +451,22 @@ class CardUpdatingActivity : BaseActivity() {
     private fun applyTextSizes() {
         edtFrontMain.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            if (frontMainTextSize == DEFAULT_VALUE) settingsRepository().frontMainTextSize.toFloat() else frontMainTextSize.toFloat()
+            if (frontMainTextSize == DEFAULT_VALUE) dataRepository.frontMainTextSize.toFloat() else frontMainTextSize.toFloat()
         )
 
         edtFrontSub.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            if (frontSubTextSize == DEFAULT_VALUE) settingsRepository().frontSubTextSize.toFloat() else frontSubTextSize.toFloat()
+            if (frontSubTextSize == DEFAULT_VALUE) dataRepository.frontSubTextSize.toFloat() else frontSubTextSize.toFloat()
         )
 
         edtBackMain.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            if (backMainTextSize == DEFAULT_VALUE) settingsRepository().backMainTextSize.toFloat() else backMainTextSize.toFloat()
+            if (backMainTextSize == DEFAULT_VALUE) dataRepository.backMainTextSize.toFloat() else backMainTextSize.toFloat()
         )
 
         edtBackSub.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
-            if (backSubTextSize == DEFAULT_VALUE) settingsRepository().backSubTextSize.toFloat() else backSubTextSize.toFloat()
+            if (backSubTextSize == DEFAULT_VALUE) dataRepository.backSubTextSize.toFloat() else backSubTextSize.toFloat()
         )
     }
 

@@ -139,17 +139,17 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
                         currentCardIndex = position;
 
                         var card =
-                                getDataManager().findCardById(cardIds.get(currentCardIndex));
+                                getDataRepository().findCardById(cardIds.get(currentCardIndex));
                         Objects.requireNonNull(card);
-                        var set = getDataManager().findSetById(card.getSetId());
+                        var set = getDataRepository().findSetById(card.getSetId());
                         Objects.requireNonNull(set);
 
                         var text =
-                                getDataManager().isShowBackSideFirst()
+                                getDataRepository().isShowBackSideFirst()
                                         ? card.getBackMain()
                                         : card.getFrontMain();
                         var languageCode =
-                                getDataManager().isShowBackSideFirst()
+                                getDataRepository().isShowBackSideFirst()
                                         ? set.getBackLanguage()
                                         : set.getFrontLanguage();
                         // Speech needs non-empty text, auto-read switched on, a non-empty language
@@ -157,9 +157,9 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
                         // a non-null code.
                         if (text != null
                                 && text.length() > 0
-                                && getDataManager().isAutoReadFrontText()
+                                && getDataRepository().isAutoReadFrontText()
                                 && languageCode.length() > 0
-                                && getDataManager().loaded) {
+                                && getDataRepository().loaded) {
                             // Stopping first flushes anything still queued, so the new card's text
                             // becomes the only utterance even though QUEUE_ADD is used.
                             if (tts.isSpeaking()) {
@@ -176,10 +176,10 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
                 });
 
         btnAutoReadFront.setImageResource(
-                getDataManager().isAutoReadFrontText() ? R.drawable.ic_volume_up : R.drawable.ic_volume_off);
+                getDataRepository().isAutoReadFrontText() ? R.drawable.ic_volume_up : R.drawable.ic_volume_off);
 
         btnShowBackSideFirst.setImageResource(
-                getDataManager().isShowBackSideFirst() ? R.drawable.ic_back_side : R.drawable.ic_front);
+                getDataRepository().isShowBackSideFirst() ? R.drawable.ic_back_side : R.drawable.ic_front);
     }
 
     @Override
@@ -202,16 +202,16 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyAutoScroll(getDataManager().isViewCardAutoScroll());
+        applyAutoScroll(getDataRepository().isViewCardAutoScroll());
     }
 
     // region On Click Listener
     @OnClick
     public final void onToggleAutoScroll() {
-        var dataManager = getDataManager();
+        var dataManager = getDataRepository();
         // The new value is computed before the write. If no Setting row exists, nothing is stored,
         // and the icon and toast then show the unchanged value.
-        boolean autoScroll = !getDataManager().isViewCardAutoScroll();
+        boolean autoScroll = !getDataRepository().isViewCardAutoScroll();
         dataManager.realm.beginTransaction();
         var realm = dataManager.realm;
         Setting setting = realm.where(Setting.class).findFirst();
@@ -221,34 +221,34 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
         dataManager.realm.commitTransaction();
         // This reads back the stored flag rather than the local autoScroll, so the UI follows what
         // was actually saved.
-        applyAutoScroll(getDataManager().isViewCardAutoScroll());
+        applyAutoScroll(getDataRepository().isViewCardAutoScroll());
         Toast.makeText(
                         this,
-                        getDataManager().isViewCardAutoScroll() ? R.string.auto_slide_on : R.string.auto_slide_off,
+                        getDataRepository().isViewCardAutoScroll() ? R.string.auto_slide_on : R.string.auto_slide_off,
                         Toast.LENGTH_SHORT)
                 .show();
     }
 
     @OnClick
     public final void onToggleAutoReadFront() {
-        getDataManager().setAutoReadFrontText(!getDataManager().isAutoReadFrontText());
+        getDataRepository().setAutoReadFrontText(!getDataRepository().isAutoReadFrontText());
         btnAutoReadFront.setImageResource(
-                getDataManager().isAutoReadFrontText() ? R.drawable.ic_volume_up : R.drawable.ic_volume_off);
+                getDataRepository().isAutoReadFrontText() ? R.drawable.ic_volume_up : R.drawable.ic_volume_off);
         Toast.makeText(
                         this,
-                        getDataManager().isAutoReadFrontText() ? R.string.auto_play_front_text_on : R.string.auto_play_front_text_off,
+                        getDataRepository().isAutoReadFrontText() ? R.string.auto_play_front_text_on : R.string.auto_play_front_text_off,
                         Toast.LENGTH_SHORT)
                 .show();
     }
 
     @OnClick
     public final void onToggleShowBackSideFirst() {
-        getDataManager().setShowBackSideFirst(!getDataManager().isShowBackSideFirst());
+        getDataRepository().setShowBackSideFirst(!getDataRepository().isShowBackSideFirst());
         btnShowBackSideFirst.setImageResource(
-                getDataManager().isShowBackSideFirst() ? R.drawable.ic_back_side : R.drawable.ic_front);
+                getDataRepository().isShowBackSideFirst() ? R.drawable.ic_back_side : R.drawable.ic_front);
         Toast.makeText(
                         this,
-                        getDataManager().isShowBackSideFirst() ? R.string.show_back_side_first : R.string.show_front_side_first,
+                        getDataRepository().isShowBackSideFirst() ? R.string.show_back_side_first : R.string.show_front_side_first,
                         Toast.LENGTH_SHORT)
                 .show();
     }
@@ -256,7 +256,7 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
     @OnClick
     public final void onAutoScrollSpeedChanged() {
         // Step the speed up by 2 s, wrapping back to 3 s once it passes 9 s
-        var newSpeed = getDataManager().getCardAutoScrollSpeed() + 2000L;
+        var newSpeed = getDataRepository().getCardAutoScrollSpeed() + 2000L;
         // With a 2 s step, the speeds run 3 → 5 → 7 → 9 → 3 s. A stored 8 s becomes 10 s, which
         // exceeds the limit, so it resets to 3 s.
         if (newSpeed > 9000L) {
@@ -265,7 +265,7 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
         Toast.makeText(
                         this, getString(R.string.auto_slide_speed, (int) (newSpeed / 1000)), Toast.LENGTH_SHORT)
                 .show();
-        var dataManager = getDataManager();
+        var dataManager = getDataRepository();
         dataManager.realm.beginTransaction();
         var realm = dataManager.realm;
         Setting setting = realm.where(Setting.class).findFirst();
@@ -278,7 +278,7 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
         if (timer != null) {
             timer.cancel();
         }
-        applyAutoScroll(getDataManager().isViewCardAutoScroll());
+        applyAutoScroll(getDataRepository().isViewCardAutoScroll());
     }
     // endregion
 
@@ -288,10 +288,10 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
 
         tvAutoScrollSpeed.setVisibility(autoScroll ? View.VISIBLE : View.GONE);
         // This shows whole seconds: 5000 ms becomes "5s" and 5500 ms becomes "5s".
-        tvAutoScrollSpeed.setText(getDataManager().getCardAutoScrollSpeed() / 1000 + "s");
+        tvAutoScrollSpeed.setText(getDataRepository().getCardAutoScrollSpeed() / 1000 + "s");
 
         if (autoScroll) {
-            var milli = getDataManager().getCardAutoScrollSpeed();
+            var milli = getDataRepository().getCardAutoScrollSpeed();
             var newTimer =
                     new Timer("timer", false);
             // A delay of 0 runs the first tick at once, so enabling auto-scroll advances a page

@@ -52,7 +52,7 @@ import io.reactivex.functions.Action
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
-import io.reactivex.Observable.create as d_2
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -60,14 +60,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.Objects
-import com.dropbox.core.DbxException as j_2
+import com.dropbox.core.DbxException
 import net.zalrenor.app.data.models.DropboxFile
 import net.zalrenor.app.features.dropbox.renderers.DropboxRender
 import net.zalrenor.flashcardmaker.R
 import org.json.JSONArray
-import io.reactivex.ObservableOnSubscribe as o_2
-import com.dropbox.core.v2.files.Metadata as a0_2
-import io.reactivex.functions.Consumer as b_2
+import io.reactivex.ObservableOnSubscribe
+import com.dropbox.core.v2.files.Metadata
+import io.reactivex.functions.Consumer
 
 class DropboxActivity : DropboxBaseActivity() {
 
@@ -139,7 +139,7 @@ class DropboxActivity : DropboxBaseActivity() {
                 Log.e("Dropbox", "restoreFromBackupedFile ${it.name}")
                 // Every stage gets the same entry and output stream, so the download, progress,
                 // error and completion steps all refer to one file.
-                d_2(DownloadBackupCallable(client, this, it, dstOS))
+                Observable.create(DownloadBackupCallable(client, this, it, dstOS))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(DownloadStartConsumer(this, it, dstOS))
@@ -279,7 +279,7 @@ class DropboxActivity : DropboxBaseActivity() {
             dropboxClient = dbxClient
 
             Log.e("Dropbox", "fetchAccountInfo")
-            d_2(FetchAccountCallable(dbxClient))
+            Observable.create(FetchAccountCallable(dbxClient))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -319,22 +319,22 @@ class DropboxActivity : DropboxBaseActivity() {
 
             // The start callback shows progress and hides the create button. Both the error and
             // the completion paths restore them.
-            d_2(BackupUploader(it, this))
+            Observable.create(BackupUploader(it, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(b_2<Disposable> {
+                .doOnSubscribe(Consumer<Disposable> {
                     laProgress.visibility = View.VISIBLE
                     tvProgressMessage.text = getString(R.string.setting_backup_restore_create_backup_file)
                     btnCreateBackup.visibility = View.GONE
                 })
-                .subscribe(b_2<Pair<Int, Int>> {
+                .subscribe(Consumer<Pair<Int, Int>> {
                     Log.e("Dropbox", "uploaded ${it.first}, remaining ${it.second}")
 
                     // The bar's max is the sum of both halves of the pair. For example, (400, 600)
                     // gives max 1000 and progress 400.
                     pbProgress.max = it.first + it.second
                     pbProgress.progress = it.first
-                }, b_2<Throwable> {
+                }, Consumer<Throwable> {
                     Log.e("Dropbox", "Upload error")
                     laProgress.visibility = View.GONE
                     btnCreateBackup.visibility = View.VISIBLE
@@ -366,11 +366,11 @@ class DropboxActivity : DropboxBaseActivity() {
     fun loadBackupFileInfo() {
         dropboxClient?.let {
             Log.e("Dropbox", "fetchBackupFileInfo")
-            d_2(BackupFileLister(it))
+            Observable.create(BackupFileLister(it))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    b_2<List<a0_2>> {
+                    Consumer<List<Metadata>> {
                         Log.e("Dropbox", "fetchBackupFileInfo success $it")
                         // An empty listing shows the no-backup message and hides the latest-backup
                         // section.
@@ -415,7 +415,7 @@ class DropboxActivity : DropboxBaseActivity() {
     /**
      * A listing failure is only logged, and the shown list is left unchanged.
      */
-    object ErrorLogger : b_2<Throwable> {
+    object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e("Dropbox", "fetchBackupFileInfo error $t")
         }
@@ -429,8 +429,8 @@ class DropboxActivity : DropboxBaseActivity() {
     class DropboxActivityTask(@JvmField val activity: DropboxActivity)
 
     class BackupFileLister(private val client: DbxClientV2) :
-        o_2<List<a0_2>> {
-        override fun subscribe(emitter: ObservableEmitter<List<a0_2>>) {
+        ObservableOnSubscribe<List<Metadata>> {
+        override fun subscribe(emitter: ObservableEmitter<List<Metadata>>) {
             // The failure is rethrown with the route name attached, so it reaches the
             // subscriber's error path.
             val result = client.files().listFolder("")
@@ -444,7 +444,7 @@ class DropboxActivity : DropboxBaseActivity() {
         private val client: DbxClientV2,
         private val activity: DropboxActivity
     ) :
-        o_2<Pair<Int, Int>> {
+        ObservableOnSubscribe<Pair<Int, Int>> {
         override fun subscribe(emitter: ObservableEmitter<Pair<Int, Int>>) {
             try {
                 // Locale.US keeps the digits in the name independent of the device locale. The
@@ -469,7 +469,7 @@ class DropboxActivity : DropboxBaseActivity() {
                 }
                 // Completion is signalled once the server has answered the upload.
                 emitter.onComplete()
-            } catch (dbx: j_2) {
+            } catch (dbx: DbxException) {
                 emitter.onError(dbx)
                 activity.runOnUiThread {
                     activity.laProgress.visibility = View.GONE

@@ -87,7 +87,7 @@ public final class GroupChooserActivity extends BaseGroupChooserActivity {
       RealmResults<Group> groups = this.getDataRepository().queryGroupsSorted(this.getDataRepository().getGroupSortMode());
       this.allGroups = groups;
       // Adapter mode 0 is the same value as adapterMode.
-      SetChooserAdapter groupAdapter = new SetChooserAdapter(groups, this.getNavigator(), this.getRepository(), 0);
+      SetChooserAdapter groupAdapter = new SetChooserAdapter(groups, this.getNavigator(), this.getDataRepository(), 0);
       this.adapter = groupAdapter;
       RecyclerView recyclerView = this.rvGroups;
       recyclerView.setAdapter(groupAdapter);

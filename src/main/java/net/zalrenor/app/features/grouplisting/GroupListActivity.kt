@@ -26,7 +26,7 @@ import adapters.SetListAdapter
 
 import ads.InterstitialAdManager
 
-import injection.BaseGroupListActivity as BaseActivity
+import injection.BaseGroupListActivity
 
 import butterknife.BindView
 import butterknife.OnClick
@@ -62,7 +62,7 @@ import net.zalrenor.flashcardmaker.R
  * Home screen listing all groups, with a side drawer, a sort choice, a due-card indicator and
  * startup setup.
  */
-class GroupListActivity : BaseActivity() {
+class GroupListActivity : BaseGroupListActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0

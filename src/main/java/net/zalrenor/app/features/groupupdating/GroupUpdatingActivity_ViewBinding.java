@@ -1,6 +1,5 @@
 package net.zalrenor.app.features.groupupdating;
 
-import binding.BindingUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import net.zalrenor.flashcardmaker.R;
@@ -21,13 +21,13 @@ public final class GroupUpdatingActivity_ViewBinding implements Unbinder {
       View view) {
     // Each id must be in the inflated layout with a widget of the cast type; btnAdd in particular
     // must be an AppCompatButton.
-    groupUpdatingActivity.toolbar = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"),
+    groupUpdatingActivity.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"),
         R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    groupUpdatingActivity.edtName = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.edtName, "field 'edtName'"),
+    groupUpdatingActivity.edtName = Utils.castView(Utils.findRequiredView(view, R.id.edtName, "field 'edtName'"),
         R.id.edtName, "field 'edtName'", EditText.class);
-    groupUpdatingActivity.edtDescription = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.edtDescription, "field 'edtDescription'"),
+    groupUpdatingActivity.edtDescription = Utils.castView(Utils.findRequiredView(view, R.id.edtDescription, "field 'edtDescription'"),
         R.id.edtDescription, "field 'edtDescription'", EditText.class);
-    groupUpdatingActivity.btnAdd = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.btnAdd, "field 'btnAdd'"),
+    groupUpdatingActivity.btnAdd = Utils.castView(Utils.findRequiredView(view, R.id.btnAdd, "field 'btnAdd'"),
         R.id.btnAdd, "field 'btnAdd'", AppCompatButton.class);
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import com.google.android.material.button.MaterialButton
-import com.afollestad.materialdialogs.MaterialDialog as MenuDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import net.zalrenor.app.data.models.Card
@@ -22,7 +22,7 @@ class BoxMenuClickListener(
     private val activity: LeitnerBoxesActivity
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val dialog = MenuDialog(activity)
+        val dialog = MaterialDialog(activity)
         dialog.customView(R.layout.dialog_box_menu)
 
         val btnReviewNow = dialog.getCustomView().findViewById<AppCompatButton>(R.id.btnReviewNow)
@@ -37,7 +37,7 @@ class BoxMenuClickListener(
         tvName.text = boxName
 
         // Due cards in this box that belong to sets with reminders turned on
-        val repository = activity.settingsRepository()
+        val repository = activity.dataRepository
         val dueQuery = repository.realm.where(Card::class.java)
             .equalTo("box", boxIndex)
             .lessThan("nextReview", System.currentTimeMillis())
@@ -56,7 +56,7 @@ class BoxMenuClickListener(
             btnReviewNow.visibility = View.VISIBLE
             btnReviewNow.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    val reviewRepository = activity.settingsRepository()
+                    val reviewRepository = activity.dataRepository
                     // The query runs again at tap time with a new clock reading. Cards that fell
                     // due while the dialog was open are therefore included.
                     val reviewQuery = reviewRepository.realm.where(Card::class.java)
@@ -69,7 +69,7 @@ class BoxMenuClickListener(
                     reviewQuery.`in`("setId", reviewSetIds.toTypedArray())
                     val cardsToReview = reviewQuery.findAll()
                     if (cardsToReview.isNotEmpty()) {
-                        activity.navigator().openCardReviewBasic(false, ArrayList(cardsToReview.map { it.id }.toList()), true)
+                        activity.navigator.openCardReviewBasic(false, ArrayList(cardsToReview.map { it.id }.toList()), true)
                     }
                     // The dialog is dismissed whether or not a review screen opened.
                     dialog.dismiss()
@@ -79,10 +79,10 @@ class BoxMenuClickListener(
 
         btnPreview.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val cardsInBox = activity.settingsRepository().queryCardsInBox(boxIndex)
+                val cardsInBox = activity.dataRepository.queryCardsInBox(boxIndex)
                 // Preview, basic review and writing review each need at least one card in the box.
                 if (cardsInBox.isNotEmpty()) {
-                    activity.navigator().openCardViewing("", ArrayList(cardsInBox.map { it.id }.toList()), true, true)
+                    activity.navigator.openCardViewing("", ArrayList(cardsInBox.map { it.id }.toList()), true, true)
                 } else {
                     // Any view in the dialog supplies the same context for the toast.
                     Toast.makeText(btnBasicReview.context, R.string.leitner_boxes_no_cards, Toast.LENGTH_SHORT).show()
@@ -93,9 +93,9 @@ class BoxMenuClickListener(
 
         btnBasicReview.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val cardsInBox = activity.settingsRepository().queryCardsInBox(boxIndex)
+                val cardsInBox = activity.dataRepository.queryCardsInBox(boxIndex)
                 if (cardsInBox.isNotEmpty()) {
-                    activity.navigator().openCardReviewBasic(true, ArrayList(cardsInBox.map { it.id }.toList()), true)
+                    activity.navigator.openCardReviewBasic(true, ArrayList(cardsInBox.map { it.id }.toList()), true)
                 } else {
                     Toast.makeText(btnBasicReview.context, R.string.leitner_boxes_no_cards, Toast.LENGTH_SHORT).show()
                 }
@@ -105,9 +105,9 @@ class BoxMenuClickListener(
 
         btnWritingReview.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val cardsInBox = activity.settingsRepository().queryCardsInBox(boxIndex)
+                val cardsInBox = activity.dataRepository.queryCardsInBox(boxIndex)
                 if (cardsInBox.isNotEmpty()) {
-                    activity.navigator().openCardReviewWriting(true, ArrayList(cardsInBox.map { it.id }.toList()), true)
+                    activity.navigator.openCardReviewWriting(true, ArrayList(cardsInBox.map { it.id }.toList()), true)
                 } else {
                     Toast.makeText(btnBasicReview.context, R.string.leitner_boxes_no_cards, Toast.LENGTH_SHORT).show()
                 }
@@ -117,11 +117,11 @@ class BoxMenuClickListener(
 
         btnDefinitionReview.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val cardsInBox = activity.settingsRepository().queryCardsInBox(boxIndex)
+                val cardsInBox = activity.dataRepository.queryCardsInBox(boxIndex)
                 // Definition review needs at least five cards in the box and shows its own message
                 // below that.
                 if (cardsInBox.size >= 5) {
-                    activity.navigator().openCardReviewDefinition(true, ArrayList(cardsInBox.map { it.id }.toList()), true)
+                    activity.navigator.openCardReviewDefinition(true, ArrayList(cardsInBox.map { it.id }.toList()), true)
                 } else {
                     Toast.makeText(btnBasicReview.context, R.string.card_review_less, Toast.LENGTH_SHORT).show()
                 }

@@ -1,6 +1,6 @@
 package net.zalrenor.app.features.leiterboxes
 
-import injection.BaseLeitnerBoxesActivity as BaseActivity
+import injection.BaseLeitnerBoxesActivity
 import base.NeedReviewClickListener
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import net.zalrenor.flashcardmaker.R
 
 /**
@@ -18,7 +18,7 @@ import net.zalrenor.flashcardmaker.R
  * numbered 1 to 10, while repository calls take the zero-based index, so view N pairs with index
  * N-1.
  */
-class LeitnerBoxesActivity: BaseActivity() {
+class LeitnerBoxesActivity: BaseLeitnerBoxesActivity() {
     @BindView(R.id.btnMore1)
     lateinit var btnMore1: ImageButton
 
@@ -131,11 +131,11 @@ class LeitnerBoxesActivity: BaseActivity() {
         // Only the first numOfBoxes layouts are switched on here. The others keep their existing
         // visibility, and a value above 10 would run past this array.
         val boxLayouts = arrayOf(laBox1, laBox2, laBox3, laBox4, laBox5, laBox6, laBox7, laBox8, laBox9, laBox10)
-        for (i in 0 until settingsRepository().numOfBoxes) {
+        for (i in 0 until dataRepository.numOfBoxes) {
             boxLayouts[i].setVisibility(View.VISIBLE)
         }
 
-        val dueCount = settingsRepository().countDueCards()
+        val dueCount = dataRepository.countDueCards()
         // When nothing is due, the review button and its label are hidden. The click listener is
         // attached only while something is due.
         if (dueCount > 0) {
@@ -154,54 +154,54 @@ class LeitnerBoxesActivity: BaseActivity() {
         // All ten messages are filled even for hidden boxes, so getBoxFrequencies() must return at
         // least ten entries. For example, box 3 reads countDueCardsInBox(2) and frequency [2]. The
         // text colour is set again on every resume.
-        tvBox1Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox1Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox1Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(0).toInt(), settingsRepository().getBoxFrequencies()[0])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(0).toInt(), dataRepository.getBoxFrequencies()[0])
         )
 
-        tvBox2Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox2Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox2Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(1).toInt(), settingsRepository().getBoxFrequencies()[1])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(1).toInt(), dataRepository.getBoxFrequencies()[1])
         )
 
-        tvBox3Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox3Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox3Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(2).toInt(), settingsRepository().getBoxFrequencies()[2])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(2).toInt(), dataRepository.getBoxFrequencies()[2])
         )
 
-        tvBox4Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox4Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox4Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(3).toInt(), settingsRepository().getBoxFrequencies()[3])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(3).toInt(), dataRepository.getBoxFrequencies()[3])
         )
 
-        tvBox5Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox5Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox5Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(4).toInt(), settingsRepository().getBoxFrequencies()[4])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(4).toInt(), dataRepository.getBoxFrequencies()[4])
         )
 
-        tvBox6Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox6Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox6Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(5).toInt(), settingsRepository().getBoxFrequencies()[5])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(5).toInt(), dataRepository.getBoxFrequencies()[5])
         )
 
-        tvBox7Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox7Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox7Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(6).toInt(), settingsRepository().getBoxFrequencies()[6])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(6).toInt(), dataRepository.getBoxFrequencies()[6])
         )
 
-        tvBox8Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox8Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox8Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(7).toInt(), settingsRepository().getBoxFrequencies()[7])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(7).toInt(), dataRepository.getBoxFrequencies()[7])
         )
 
-        tvBox9Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox9Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox9Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(8).toInt(), settingsRepository().getBoxFrequencies()[8])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(8).toInt(), dataRepository.getBoxFrequencies()[8])
         )
 
-        tvBox10Message.setTextColor(ContextColors.getColor(this, R.color.colorPrimaryText))
+        tvBox10Message.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryText))
         tvBox10Message.setText(
-            getString(R.string.leitner_boxes_short, settingsRepository().countDueCardsInBox(9).toInt(), settingsRepository().getBoxFrequencies()[9])
+            getString(R.string.leitner_boxes_short, dataRepository.countDueCardsInBox(9).toInt(), dataRepository.getBoxFrequencies()[9])
         )
     }
 

@@ -1,6 +1,6 @@
 package net.zalrenor.app.features.premium;
 
-import intrinsics.IntrinsicChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,7 +75,7 @@ public final class PremiumActivity extends BasePremiumActivity implements Corout
     public final PurchasesUpdatedListener purchaseListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-            IntrinsicChecksKt.checkNotNullParameter(billingResult, "billingResult");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             int responseCode = billingResult.getResponseCode();
             String message;
             if (responseCode == DEFAULT_CODE && purchases != null) {
@@ -104,7 +104,7 @@ public final class PremiumActivity extends BasePremiumActivity implements Corout
 
     @OnClick
     public final void onCredit(View view) {
-        IntrinsicChecksKt.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Intent openLink = new Intent("android.intent.action.VIEW");
         openLink.setData(Uri.parse(this.getString(R.string.fb_page)));
         this.startActivity(openLink);
@@ -133,7 +133,7 @@ public final class PremiumActivity extends BasePremiumActivity implements Corout
         this.tvFullPremium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsTracker tracker = PremiumActivity.this.getAnalyticsTracker();
+                AnalyticsTracker tracker = PremiumActivity.this.getTracker();
                 Objects.requireNonNull(tracker);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("gg_billing_available", false);
@@ -157,17 +157,17 @@ public final class PremiumActivity extends BasePremiumActivity implements Corout
     }
 
     public final void setLaPremiumAlready(View laPremiumAlready) {
-        IntrinsicChecksKt.checkNotNullParameter(laPremiumAlready, "<set-?>");
+        Intrinsics.checkNotNullParameter(laPremiumAlready, "<set-?>");
         this.laPremiumAlready = laPremiumAlready;
     }
 
     public final void setLaSku(View laSku) {
-        IntrinsicChecksKt.checkNotNullParameter(laSku, "<set-?>");
+        Intrinsics.checkNotNullParameter(laSku, "<set-?>");
         this.laSku = laSku;
     }
 
     public final void setTvMessage(View tvMessage) {
-        IntrinsicChecksKt.checkNotNullParameter(tvMessage, "<set-?>");
+        Intrinsics.checkNotNullParameter(tvMessage, "<set-?>");
         this.tvMessage = tvMessage;
     }
 
@@ -187,7 +187,7 @@ public final class PremiumActivity extends BasePremiumActivity implements Corout
 
                 BillingClient billingClient = this.billingClient;
                 if (billingClient == null) {
-                    IntrinsicChecksKt.throwUninitializedPropertyAccessException("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
 

@@ -1,6 +1,6 @@
 package net.zalrenor.app.features.services;
 
-import intrinsics.IntrinsicChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,8 +13,8 @@ public final class MainAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        IntrinsicChecksKt.checkNotNullParameter(context, "context");
-        IntrinsicChecksKt.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Cancel the previously registered alarm, if it still exists
         final int requestCode = 17;
         final Intent intent2 = new Intent(context, MainAlarmReceiver.class);
@@ -24,7 +24,7 @@ public final class MainAlarmReceiver extends BroadcastReceiver {
         }
 
         RemindLearningService.scheduleDailyAlarm(context, true);
-        IntrinsicChecksKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent alarmIntent = (new Intent(context, RemindLearningService.class)).putExtra("extra_action", "GENERATE_TODAY_ALARMS");
         JobIntentService.enqueueWork(context, RemindLearningService.class, 19, alarmIntent);
     }

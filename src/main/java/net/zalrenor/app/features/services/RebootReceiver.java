@@ -1,6 +1,6 @@
 package net.zalrenor.app.features.services;
 
-import intrinsics.IntrinsicChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +10,8 @@ public final class RebootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        IntrinsicChecksKt.checkNotNullParameter(context, "context");
-        IntrinsicChecksKt.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         RemindLearningService.scheduleDailyAlarm(context, false);
     }
 }

@@ -1,6 +1,6 @@
 package net.zalrenor.app.features.services;
 
-import intrinsics.IntrinsicChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -60,7 +60,7 @@ public final class RemindLearningService extends BaseService {
 
         SettingsRepository dataRepository = this.dataRepository;
         if (dataRepository == null) {
-            IntrinsicChecksKt.throwUninitializedPropertyAccessException("dataRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("dataRepository");
             throw null;
         }
 

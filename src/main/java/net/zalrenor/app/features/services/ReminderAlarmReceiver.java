@@ -1,6 +1,6 @@
 package net.zalrenor.app.features.services;
 
-import intrinsics.IntrinsicChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -23,8 +23,8 @@ public final class ReminderAlarmReceiver extends BaseReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        IntrinsicChecksKt.checkNotNullParameter(context, "context");
-        IntrinsicChecksKt.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onReceive(context, intent);
         final String TAG = "xxx";
         String message = "ScheduleAlarmReceiver::onReceive " + intent.getIntExtra("number_of_cards", 0) + " <-";
@@ -33,9 +33,9 @@ public final class ReminderAlarmReceiver extends BaseReceiver {
         String text = numberOfCards > 0 ?
                 context.getString(R.string.x_card_to_review, new Object[]{Integer.valueOf(numberOfCards)}) :
                 context.getString(R.string.time_to_review);
-        IntrinsicChecksKt.checkNotNullExpressionValue(text, "if (numOfCard > 0) conte\u2026(R.string.time_to_review)");
+        Intrinsics.checkNotNullExpressionValue(text, "if (numOfCard > 0) conte\u2026(R.string.time_to_review)");
         Intent flaggedIntent = (new Intent(context, GroupListActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        IntrinsicChecksKt.checkNotNullExpressionValue(flaggedIntent, "Intent(context, GroupLis\u2026VITY_SINGLE_TOP\n        )");
+        Intrinsics.checkNotNullExpressionValue(flaggedIntent, "Intent(context, GroupLis\u2026VITY_SINGLE_TOP\n        )");
         Intent launchActivity = flaggedIntent;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, launchActivity, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notificator notificator = this.notificator;
@@ -45,7 +45,7 @@ public final class ReminderAlarmReceiver extends BaseReceiver {
         builder.setSmallIcon(R.mipmap.ic_launcher);
         if (title == null) {
             title = notificator.context.getString(com.karumi.dexter.R.string.app_name);
-            IntrinsicChecksKt.checkNotNullExpressionValue(title, "context.getString(R.string.app_name)");
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.app_name)");
         }
         builder.setContentTitle(title);
         builder.setContentText(text);
@@ -55,7 +55,7 @@ public final class ReminderAlarmReceiver extends BaseReceiver {
         }
         builder.setAutoCancel(true);
         Notification notification = builder.build();
-        IntrinsicChecksKt.checkNotNullExpressionValue(notification, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(notification, "builder.build()");
         Notificator shownBy = this.notificator;
         Objects.requireNonNull(shownBy);
         shownBy.notificationManager.notify(123, notification);

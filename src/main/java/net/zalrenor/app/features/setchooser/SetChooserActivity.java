@@ -58,8 +58,8 @@ public final class SetChooserActivity extends BaseSetChooserActivity {
         // capture it.
         Objects.requireNonNull(groupId);
         this.btnCreateSet.setOnClickListener((view) -> getNavigator().openSetAdding(groupId));
-        this.allSets = this.getRepository().querySetsSorted(getRepository().getGroupSortMode(), groupId);
-        this.adapter = new SetChooserAdapter(this.allSets, this.getNavigator(), this.getRepository(), 1);
+        this.allSets = this.getDataRepository().querySetsSorted(getDataRepository().getGroupSortMode(), groupId);
+        this.adapter = new SetChooserAdapter(this.allSets, this.getNavigator(), this.getDataRepository(), 1);
         this.rvSets.setAdapter(this.adapter);
         this.rvSets.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.rvSets.setItemAnimator(new DefaultItemAnimator());

@@ -97,13 +97,13 @@ public final class SetListActivity extends BaseSetActivity {
     public void initViews() {
         String groupId = getIntent().getStringExtra("extra_group_id");
         Objects.requireNonNull(groupId);
-        Group group = this.getRepository().findGroupById(groupId);
+        Group group = this.getDataRepository().findGroupById(groupId);
         // For an unknown id, the title, create button and analytics event are skipped, but the
         // list is still queried with the raw id.
         if (group != null) {
             this.toolbar.setTitle((CharSequence)getString(R.string.set_listing_title, new Object[] {group.getName()}));
             this.btnCreateSet.setOnClickListener((view) -> getNavigator().openSetAdding(group.getId()));
-            AnalyticsTracker tracker = this.getAnalytics();
+            AnalyticsTracker tracker = this.getTracker();
             String name = group.getName();
             Bundle bundle = new Bundle();
             bundle.putString("item_name", name);
@@ -112,8 +112,8 @@ public final class SetListActivity extends BaseSetActivity {
         }
         this.toolbar.setNavigationOnClickListener((view) -> finish());
         // The first order comes from the stored set sort mode, which the sort dialog writes.
-        this.allDecks = this.getRepository().querySetsSorted(getRepository().getSetSortMode(), groupId);
-        this.adapter = new SetListAdapter(this.allDecks, this.getNavigator(), this.getRepository(), 2);
+        this.allDecks = this.getDataRepository().querySetsSorted(getDataRepository().getSetSortMode(), groupId);
+        this.adapter = new SetListAdapter(this.allDecks, this.getNavigator(), this.getDataRepository(), 2);
         this.rvSet.setAdapter(this.adapter);
         this.rvSet.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.rvSet.setItemAnimator(new DefaultItemAnimator());
@@ -159,7 +159,7 @@ public final class SetListActivity extends BaseSetActivity {
      * Matches the icon and label to the stored mode. Any other mode string leaves both unchanged.
      */
     public final void updateSortMode() {
-        switch(getRepository().getSetSortMode()) {
+        switch(getDataRepository().getSetSortMode()) {
             case "sort_name_asc":
                 btnSort.setImageResource(R.drawable.ic_sort_abc);
                 tvSortMode.setText((CharSequence)this.getString(R.string.sort_name_asc));
@@ -192,7 +192,7 @@ public final class SetListActivity extends BaseSetActivity {
         MaterialButton btnPlayLatest =  DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayLatest);
         MaterialButton btnPlayOldest =  DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayOldest);
         btnAz.setOnClickListener((view) -> {
-            this.getRepository().setSetSortMode("sort_name_asc");
+            this.getDataRepository().setSetSortMode("sort_name_asc");
             // The sorted results replace allDecks, and the adapter gets that same instance.
             this.allDecks = this.allDecks.sort("name", Sort.ASCENDING);
             // The listener follows the re-sorted results, which replace the ones it was on.
@@ -203,7 +203,7 @@ public final class SetListActivity extends BaseSetActivity {
             dialog.dismiss();
         });
         btnZa.setOnClickListener((view) -> {
-            this.getRepository().setSetSortMode("sort_name_desc");
+            this.getDataRepository().setSetSortMode("sort_name_desc");
             this.allDecks = this.allDecks.sort("name", Sort.DESCENDING);
             this.allDecks.addChangeListener(this.listener);
             this.adapter.updateData(this.allDecks);
@@ -212,7 +212,7 @@ public final class SetListActivity extends BaseSetActivity {
             dialog.dismiss();
         });
         btnPlayLatest.setOnClickListener((view) -> {
-            this.getRepository().setSetSortMode("sort_date_desc");
+            this.getDataRepository().setSetSortMode("sort_date_desc");
             // "Play latest" sorts by addedDate descending and is stored as sort_date_desc.
             // updateSortMode shows the play-date-desc label for it.
             this.allDecks = this.allDecks.sort("addedDate", Sort.DESCENDING);
@@ -223,7 +223,7 @@ public final class SetListActivity extends BaseSetActivity {
             dialog.dismiss();
         });
         btnPlayOldest.setOnClickListener((view) -> {
-            this.getRepository().setSetSortMode("sort_date_asc");
+            this.getDataRepository().setSetSortMode("sort_date_asc");
             this.allDecks = this.allDecks.sort("addedDate", Sort.ASCENDING);
             this.allDecks.addChangeListener(this.listener);
             this.adapter.updateData(allDecks);

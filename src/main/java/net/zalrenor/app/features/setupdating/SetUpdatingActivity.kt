@@ -8,18 +8,18 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.flask.colorpicker.ColorPickerView
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import setadd.BackLanguageSelectedListener
-import injection.BaseSetUpdatingActivity as BaseActivity
+import injection.BaseSetUpdatingActivity
 import setadd.FrontLanguageSelectedListener
 import setadd.LocaleComparator
 import net.zalrenor.flashcardmaker.R
 import org.angmarch.views.NiceSpinner
 import java.util.Locale
 
-class SetUpdatingActivity : BaseActivity() {
+class SetUpdatingActivity : BaseSetUpdatingActivity() {
 
     @BindView(R.id.vCardBackgroundColor)
     lateinit var vCardBackgroundColor: View
@@ -48,7 +48,7 @@ class SetUpdatingActivity : BaseActivity() {
         toolbar.title = getString(R.string.set_menu_update_title)
         btnAdd.text = getString(R.string.update)
         // The set id extra is required; the `!!` throws when the activity starts without it.
-        val set = settingsRepository().findSetById(intent.getStringExtra("extra_set_id")!!)
+        val set = dataRepository.findSetById(intent.getStringExtra("extra_set_id")!!)
         if (set != null) {
             cardColorView().setBackgroundColor(set.cardColor)
             cardColorView().tag = set.cardColor
@@ -61,9 +61,9 @@ class SetUpdatingActivity : BaseActivity() {
                 if(name.isNotEmpty()) {
                     // The tag holds the last chosen colour as an Int, so toString().toInt() gets
                     // it back. The primary colour is used only when no tag is set.
-                    val card_background = if(cardColorView().tag != null) cardColorView().tag.toString().toInt() else ContextColors.getColor(this, R.color.colorPrimary)
+                    val card_background = if(cardColorView().tag != null) cardColorView().tag.toString().toInt() else ContextCompat.getColor(this, R.color.colorPrimary)
                     val description = edtDescription.text.toString().trim()
-                    val realm = settingsRepository()
+                    val realm = dataRepository
                     val remind = cbRemind.isChecked
                     // All setters run between begin and commit, so the edits are written together
                     // as one transaction.

@@ -5,21 +5,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
-
-import binding.ViewUtils;
 
 import net.zalrenor.flashcardmaker.R;
 
 public final class CardViewHolder_ViewBinding implements Unbinder {
   public CardViewHolder_ViewBinding(CardViewHolder target, View source) {
-    target.vRoot = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.vRoot, "field 'vRoot'"), R.id.vRoot, "field 'vRoot'", LinearLayout.class);
-    target.tvFrontMain = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.tvFrontMain, "field 'tvFrontMain'"), R.id.tvFrontMain, "field 'tvFrontMain'", TextView.class);
-    target.tvBackMain = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.tvBackMain, "field 'tvBackMain'"), R.id.tvBackMain, "field 'tvBackMain'", TextView.class);
-    target.ivCover = ViewUtils.findAndCast(ViewUtils.findRequiredView(source, R.id.ivCover, "field 'ivCover'"), R.id.ivCover, "field 'ivCover'", ImageView.class);
+    target.vRoot = Utils.castView(Utils.findRequiredView(source, R.id.vRoot, "field 'vRoot'"), R.id.vRoot, "field 'vRoot'", LinearLayout.class);
+    target.tvFrontMain = Utils.castView(Utils.findRequiredView(source, R.id.tvFrontMain, "field 'tvFrontMain'"), R.id.tvFrontMain, "field 'tvFrontMain'", TextView.class);
+    target.tvBackMain = Utils.castView(Utils.findRequiredView(source, R.id.tvBackMain, "field 'tvBackMain'"), R.id.tvBackMain, "field 'tvBackMain'", TextView.class);
+    target.ivCover = Utils.castView(Utils.findRequiredView(source, R.id.ivCover, "field 'ivCover'"), R.id.ivCover, "field 'ivCover'", ImageView.class);
     // btnMore is taken as a plain View with no cast, matching its declared type, and it gets no
     // click listener here.
-    target.btnMore = ViewUtils.findRequiredView(source, R.id.btnMore, "field 'btnMore'");
+    target.btnMore = Utils.findRequiredView(source, R.id.btnMore, "field 'btnMore'");
   }
 
   @Override

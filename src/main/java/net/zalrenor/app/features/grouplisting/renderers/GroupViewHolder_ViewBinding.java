@@ -1,12 +1,12 @@
 package net.zalrenor.app.features.grouplisting.renderers;
 
-import binding.BindingUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import net.zalrenor.flashcardmaker.R;
@@ -17,17 +17,17 @@ public final class GroupViewHolder_ViewBinding implements Unbinder {
    * must contain every id with a matching widget class.
    */
   public GroupViewHolder_ViewBinding(GroupViewHolder groupViewHolder, View view) {
-    groupViewHolder.vRoot = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.vRoot, "field 'vRoot'"),
+    groupViewHolder.vRoot = Utils.castView(Utils.findRequiredView(view, R.id.vRoot, "field 'vRoot'"),
         R.id.vRoot, "field 'vRoot'", LinearLayout.class);
-    groupViewHolder.ivCover = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.ivCover, "field 'ivCover'"),
+    groupViewHolder.ivCover = Utils.castView(Utils.findRequiredView(view, R.id.ivCover, "field 'ivCover'"),
         R.id.ivCover, "field 'ivCover'", ImageView.class);
-    groupViewHolder.tvName = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.tvName, "field 'tvName'"),
+    groupViewHolder.tvName = Utils.castView(Utils.findRequiredView(view, R.id.tvName, "field 'tvName'"),
         R.id.tvName, "field 'tvName'", TextView.class);
-    groupViewHolder.tvDes = BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.tvDes, "field 'tvDes'"),
+    groupViewHolder.tvDes = Utils.castView(Utils.findRequiredView(view, R.id.tvDes, "field 'tvDes'"),
         R.id.tvDes, "field 'tvDes'", TextView.class);
     // No cast here because btnMore is declared as a plain View, so any widget type works for this
     // id.
-    groupViewHolder.btnMore = BindingUtils.findRequiredView(view, R.id.btnMore, "field 'btnMore'");
+    groupViewHolder.btnMore = Utils.findRequiredView(view, R.id.btnMore, "field 'btnMore'");
   }
 
   /**

@@ -1,5 +1,0 @@
-package binding;
-
-/** ViewUtils under the name some _ViewBinding classes use. */
-public class BindingUtils extends ViewUtils {
-}

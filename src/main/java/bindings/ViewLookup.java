@@ -1,5 +1,0 @@
-package bindings;
-
-/** binding.ViewUtils under the name some _ViewBinding classes use. */
-public class ViewLookup extends binding.ViewUtils {
-}
