@@ -27,7 +27,7 @@ class SettingsRepository(
     val preferences = preferenceHelper
 
     @JvmField
-    var loaded = false
+    var ttsReady = false
 
     // Reads a preference value, choosing the SharedPreferences accessor by the requested type.
     private inline fun <reified T : Any> readPreference(key: String, defaultValue: T?): T {

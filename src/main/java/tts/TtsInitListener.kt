@@ -9,6 +9,6 @@ import data.SettingsRepository
  */
 class TtsInitListener(private val repository: SettingsRepository) : TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
-        repository.loaded = status == TextToSpeech.SUCCESS
+        repository.ttsReady = status == TextToSpeech.SUCCESS
     }
 }

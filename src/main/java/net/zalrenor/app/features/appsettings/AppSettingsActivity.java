@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -139,7 +140,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, final int pos, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, final int progress, boolean fromUser) {
 
     }
 
@@ -163,8 +164,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
 
         // Each branch writes one size inside its own Realm transaction. If no Setting row exists,
         // an empty transaction commits and the label keeps the stored size. The label is then
-        // re-read from the repository rather than taken from newValue. Unit 2 is
-        // TypedValue.COMPLEX_UNIT_SP.
+        // re-read from the repository rather than taken from newValue.
         switch (seekBar.getId()) {
             case R.id.sbFrontMain: {
                 dataRepository.realm.beginTransaction();
@@ -173,7 +173,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
                     setting.setFrontMainTextSize(newValue);
                 }
                 dataRepository.realm.commitTransaction();
-                tvFrontMain.setTextSize(2, getDataRepository().getFrontMainTextSize());
+                tvFrontMain.setTextSize(TypedValue.COMPLEX_UNIT_SP, getDataRepository().getFrontMainTextSize());
                 break;
             }
             case R.id.sbFrontSub: {
@@ -183,7 +183,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
                     setting.setFrontSubTextSize(newValue);
                 }
                 dataRepository.realm.commitTransaction();
-                tvFrontSub.setTextSize(2, getDataRepository().getFrontSubTextSize());
+                tvFrontSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, getDataRepository().getFrontSubTextSize());
                 break;
             }
             case R.id.sbBackMain: {
@@ -193,7 +193,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
                     setting.setBackMainTextSize(newValue);
                 }
                 dataRepository.realm.commitTransaction();
-                tvBackMain.setTextSize(2, getDataRepository().getBackMainTextSize());
+                tvBackMain.setTextSize(TypedValue.COMPLEX_UNIT_SP, getDataRepository().getBackMainTextSize());
                 break;
             }
             case R.id.sbBackSub: {
@@ -203,7 +203,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
                     setting.setBackSubTextSize(newValue);
                 }
                 dataRepository.realm.commitTransaction();
-                tvBackSub.setTextSize(2, getDataRepository().getBackSubTextSize());
+                tvBackSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, getDataRepository().getBackSubTextSize());
                 break;
             }
         }
@@ -213,7 +213,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
     public void initViews() {
         toolbar.setNavigationOnClickListener((view) -> finish());
         cbTapToRead.setChecked(getDataRepository().isTapToRead());
-        cbTapToRead.setOnClickListener((val) -> {
+        cbTapToRead.setOnClickListener((view) -> {
             SettingsRepository dataRepository = getDataRepository();
             boolean isTapToRead = cbTapToRead.isChecked();
             dataRepository.preferences.putBoolean("key_tap_to_read", isTapToRead);
@@ -278,7 +278,7 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
         });
 
         // Current language: the saved one, or the default one (which then gets saved)
-        Objects.requireNonNull(getComponent());
+        Objects.requireNonNull(getLocaleManager());
         // The saved language wins. On first open the default language is written back, so later
         // reads find a saved value.
         Locale currentLanguage = LocaleUtils.getDefaultLanguage(this);
@@ -425,10 +425,10 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
         sbFrontMain.setProgress(getDataRepository().getFrontMainTextSize());
         sbFrontSub.setProgress(getDataRepository().getFrontSubTextSize());
 
-        tvFrontMain.setTextSize(2, getDataRepository().getFrontMainTextSize());
-        tvFrontSub.setTextSize(2, getDataRepository().getFrontSubTextSize());
-        tvBackMain.setTextSize(2, getDataRepository().getBackMainTextSize());
-        tvBackSub.setTextSize(2, getDataRepository().getBackSubTextSize());
+        tvFrontMain.setTextSize(TypedValue.COMPLEX_UNIT_SP, getDataRepository().getFrontMainTextSize());
+        tvFrontSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, getDataRepository().getFrontSubTextSize());
+        tvBackMain.setTextSize(TypedValue.COMPLEX_UNIT_SP, getDataRepository().getBackMainTextSize());
+        tvBackSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, getDataRepository().getBackSubTextSize());
 
         // Listeners are attached after the initial progress values so that the same instance
         // handles all four bars by id.
@@ -520,11 +520,6 @@ public final class AppSettingsActivity extends SettingsActivityBase implements S
     }
 
     public LocaleManager getLocaleManager() {
-        return localeManager;
-    }
-
-    /** The same locale manager, under the name the language display reads it by. */
-    public LocaleManager getComponent() {
         return localeManager;
     }
 

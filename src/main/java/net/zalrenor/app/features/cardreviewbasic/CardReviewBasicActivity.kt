@@ -65,7 +65,7 @@ class CardReviewBasicActivity : BaseCardReviewBasicActivity() {
     @OnClick(R.id.btnAutoReadFront)
     fun onToggleAutoReadFront() {
         dataRepository.isAutoReadFrontText = !dataRepository.isAutoReadFrontText
-        (btnAutoReadFront as ImageButton).setImageResource(
+        btnAutoReadFront.setImageResource(
                 if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
 
         Toast.makeText(this,
@@ -76,7 +76,7 @@ class CardReviewBasicActivity : BaseCardReviewBasicActivity() {
     @OnClick(R.id.btnShowBackSideFirst)
     fun onToggleShowBackSideFirst() {
         dataRepository.isShowBackSideFirst = !dataRepository.isShowBackSideFirst
-        (btnShowBackSideFirst as ImageButton).setImageResource(
+        btnShowBackSideFirst.setImageResource(
                 if (dataRepository.isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
 
         Toast.makeText(this,
@@ -244,7 +244,7 @@ class CardReviewBasicActivity : BaseCardReviewBasicActivity() {
         // skipped, but the card layouts still flip.
         if (set != null) {
             var cardColor = set.cardColor
-            (vRoot as View).setBackgroundColor(cardColor)
+            vRoot.setBackgroundColor(cardColor)
 
             //detect dark theme to change background color
             val nightModeFlags = resources.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
@@ -260,9 +260,10 @@ class CardReviewBasicActivity : BaseCardReviewBasicActivity() {
             //auto read text
             val autoReadLang = if (showBackSideFirst) set.backLanguage else set.frontLanguage
             val mainFront = cardToShow.frontMain
-            // Auto-read is skipped for a null text, an empty language, or when loaded is false.
+            // Auto-read is skipped for a null text, an empty language, or when the speech engine
+            // is not ready.
             if (mainFront != null && dataRepository.isAutoReadFrontText && autoReadLang.length > 0
-                    && dataRepository.loaded) {
+                    && dataRepository.ttsReady) {
                 // Speech from the previous card is stopped so QUEUE_ADD does not queue this text
                 // behind it.
                 if (tts.isSpeaking) {
@@ -297,7 +298,7 @@ class CardReviewBasicActivity : BaseCardReviewBasicActivity() {
             })
 
             //tap to read text
-            if (dataRepository.isTapToRead && dataRepository.loaded) {
+            if (dataRepository.isTapToRead && dataRepository.ttsReady) {
                 val frontLang = if (showBackSideFirst) set.backLanguage else set.frontLanguage
                 val backLang = if (showBackSideFirst) set.frontLanguage else set.backLanguage
 
@@ -363,13 +364,13 @@ class CardReviewBasicActivity : BaseCardReviewBasicActivity() {
         }
 
 
-        val frontImagePath = cardToShow.frontImage
+        val frontImage = cardToShow.frontImage
         // The vFront spacers are only ever set visible, here when there is no front image.
-        if (frontImagePath != null) {
+        if (frontImage != null) {
             ivPhotoFront.visibility = View.VISIBLE
             Glide.with(this)
                     .asBitmap()
-                    .load(frontImagePath)
+                    .load(frontImage)
                     .into(ivPhotoFront)
         } else {
             ivPhotoFront.visibility = View.GONE
@@ -377,12 +378,12 @@ class CardReviewBasicActivity : BaseCardReviewBasicActivity() {
             vFront2.visibility = View.VISIBLE
         }
 
-        val backImagePath = cardToShow.backImage
-        if (backImagePath != null) {
+        val backImage = cardToShow.backImage
+        if (backImage != null) {
             ivPhotoBack.visibility = View.VISIBLE
             Glide.with(this)
                     .asBitmap()
-                    .load(backImagePath)
+                    .load(backImage)
                     .into(ivPhotoBack)
         } else {
             ivPhotoBack.visibility = View.GONE

@@ -175,7 +175,7 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
                     // check auto read front side
                     val lang = if (showBackSideFirst) set.backLanguage else set.frontLanguage
                     if (dataRepository.isAutoReadFrontText) {
-                        if (lang.isNotEmpty() && dataRepository.loaded) {
+                        if (lang.isNotEmpty() && dataRepository.ttsReady) {
                             // Stopping first keeps QUEUE_ADD from placing this card's text behind
                             // speech still playing for the previous card.
                             if (tts.isSpeaking) {
@@ -186,7 +186,7 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
                         }
                     }
 
-                    if (dataRepository.isTapToRead && lang.isNotEmpty() && dataRepository.loaded) {
+                    if (dataRepository.isTapToRead && lang.isNotEmpty() && dataRepository.ttsReady) {
                         // One listener serves both views; it speaks the text of whichever view was
                         // tapped, in the main text's language.
                         TtsSpeakClickListener(lang, frontMainText, this, edtFrontMain, set, showBackSideFirst, edtFrontSub).apply {
@@ -220,24 +220,24 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
             ivPhotoFront.visibility = View.GONE
         }
 
-        val answers = arrayListOf(laAnswer1, laAnswer2, laAnswer3, laAnswer4)
+        val answerLayouts = arrayListOf(laAnswer1, laAnswer2, laAnswer3, laAnswer4)
         val answerViews = arrayListOf(tvAnswer1, tvAnswer2, tvAnswer3, tvAnswer4)
         val answerImages = arrayListOf(ivCover1, ivCover2, ivCover3, ivCover4)
 
         // The current card is excluded, so the three distractors below need at least four cards in
-        // the session; with fewer, list[2] throws.
-        val list = cards.filter { it.id != displayCard.id }.shuffled()
+        // the session; with fewer, otherCards[2] throws.
+        val otherCards = cards.filter { it.id != displayCard.id }.shuffled()
 
         val options = arrayOf(
                 displayCard,
-                CardOptionFactory.createOption(list[0], showBackSideFirst),
-                CardOptionFactory.createOption(list[1], showBackSideFirst),
-                CardOptionFactory.createOption(list[2], showBackSideFirst)
+                CardOptionFactory.createOption(otherCards[0], showBackSideFirst),
+                CardOptionFactory.createOption(otherCards[1], showBackSideFirst),
+                CardOptionFactory.createOption(otherCards[2], showBackSideFirst)
         ).asList().shuffled()
 
         repeat(4) { i ->
-            answers[i].tag = options[i].id
-            answers[i].setBackgroundResource(R.drawable.answer_button_selector)
+            answerLayouts[i].tag = options[i].id
+            answerLayouts[i].setBackgroundResource(R.drawable.answer_button_selector)
             answerViews[i].text = options[i].backMain
             answerImages[i].visibility = if (options[i].backImage == null) View.GONE else View.VISIBLE
             if (options[i].backImage != null) {
@@ -249,18 +249,18 @@ class CardReviewDefinitionActivity : CardReviewDefinitionBaseActivity() {
 
             // Both cards are passed: displayCard (possibly swapped) is used for matching, while
             // the unswapped card is what gets recorded and marked.
-            answers[i].setOnClickListener(AnswerClickListener(this, answers, options, answerViews, answerImages, displayCard, practiceManually, card, cards))
+            answerLayouts[i].setOnClickListener(AnswerClickListener(this, answerLayouts, options, answerViews, answerImages, displayCard, practiceManually, card, cards))
         }
     }
 
-    class TtsSpeakClickListener(val language: String, frontMainText: String, val activity: CardReviewDefinitionActivity, frontMainTextView: TextView, set: Set, showMainFrontBackSide: Boolean, textView: TextView) : View.OnClickListener {
+    class TtsSpeakClickListener(val language: String, frontMainText: String, val activity: CardReviewDefinitionActivity, frontMainTextView: TextView, set: Set, showBackSideFirst: Boolean, frontSubTextView: TextView) : View.OnClickListener {
         override fun onClick(v: View) {
             if (activity.tts.isSpeaking) {
                 activity.tts.stop()
             }
             activity.tts.setLanguage(Locale(language))
-            val frontMainText = (v as TextView).text
-            activity.tts.speak(frontMainText, TextToSpeech.QUEUE_ADD, null, UUID.randomUUID().toString())
+            val tappedText = (v as TextView).text
+            activity.tts.speak(tappedText, TextToSpeech.QUEUE_ADD, null, UUID.randomUUID().toString())
         }
     }
 

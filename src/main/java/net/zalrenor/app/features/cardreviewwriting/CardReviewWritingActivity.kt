@@ -54,13 +54,13 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
         showBackSideFirst = dataRepository.isShowBackSideFirst
         // Progress runs from 0 to the number of ids. showCard sets it to cardIndex, the count of
         // cards already passed.
-        pbProgress!!.max = cardIds.size
+        pbProgress.max = cardIds.size
         cards = dataRepository.queryCardsByIds(cardIds).toList()
-        btnAutoReadFront!!.setImageResource(if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
-        btnShowBackSideFirst!!.setImageResource(if (showBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
+        btnAutoReadFront.setImageResource(if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
+        btnShowBackSideFirst.setImageResource(if (showBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
         // The wrong answer is shown struck through next to the correct one.
-        tvYourAnswer!!.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        edtAnswer!!.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
+        tvYourAnswer.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        edtAnswer.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 checkAnswer()
             }
@@ -71,9 +71,9 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
         // A size of 0 means the card has none of its own, so the repository default applies. These
         // sizes come from the first card only, because showCard does not set them again.
         val frontMainSize = if (cards[cardIndex].frontMainTextSize == 0) dataRepository.frontMainTextSize else cards[cardIndex].frontMainTextSize
-        tvFrontMain!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, frontMainSize.toFloat())
+        tvFrontMain.setTextSize(TypedValue.COMPLEX_UNIT_SP, frontMainSize.toFloat())
         val frontSubSize = if (cards[cardIndex].frontSubTextSize == 0) dataRepository.frontSubTextSize else cards[cardIndex].frontSubTextSize
-        tvFrontSub!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, frontSubSize.toFloat())
+        tvFrontSub.setTextSize(TypedValue.COMPLEX_UNIT_SP, frontSubSize.toFloat())
         showCard(cards[cardIndex])
         tracker.analytics.logEvent("review_writing_mode", Bundle())
     }
@@ -83,7 +83,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
     @OnClick
     fun onToggleAutoReadFront() {
         dataRepository.isAutoReadFrontText = !dataRepository.isAutoReadFrontText
-        btnAutoReadFront!!.setImageResource(if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
+        btnAutoReadFront.setImageResource(if (dataRepository.isAutoReadFrontText) R.drawable.ic_volume_up else R.drawable.ic_volume_off)
         Toast.makeText(this, if (dataRepository.isAutoReadFrontText) R.string.auto_play_front_text_on else R.string.auto_play_front_text_off, Toast.LENGTH_SHORT).show()
         // Redraws the current card so the front is read aloud at once when auto-read has just been
         // turned on.
@@ -93,7 +93,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
     @OnClick
     fun onToggleShowBackSideFirst() {
         dataRepository.isShowBackSideFirst = !dataRepository.isShowBackSideFirst
-        btnShowBackSideFirst!!.setImageResource(if (dataRepository.isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
+        btnShowBackSideFirst.setImageResource(if (dataRepository.isShowBackSideFirst) R.drawable.ic_back_side else R.drawable.ic_front)
         Toast.makeText(this, if (dataRepository.isShowBackSideFirst) R.string.show_back_side_first_writing else R.string.show_front_side_first_writing, Toast.LENGTH_SHORT).show()
     }
 
@@ -114,9 +114,9 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
         // recognition result is used, or an empty string if there is none, and it is checked at
         // once as if typed.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-            val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            val value: String = results?.get(0) ?: ""
-            edtAnswer!!.setText(value)
+            val matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+            val value: String = matches?.get(0) ?: ""
+            edtAnswer.setText(value)
             checkAnswer()
         }
     }
@@ -147,7 +147,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
         // makes a precomposed "é" and an "e" plus combining accent compare equal; accents
         // themselves still have to match.
         val backMain = Normalizer.normalize((if (card.backMain == null) "" else card.backMain)!!.lowercase(Locale.getDefault()), Normalizer.Form.NFD)
-        val answer = Normalizer.normalize(edtAnswer!!.text.toString().trim().lowercase(Locale.getDefault()), Normalizer.Form.NFD)
+        val answer = Normalizer.normalize(edtAnswer.text.toString().trim().lowercase(Locale.getDefault()), Normalizer.Form.NFD)
         // The card only advances once the typed text matches, so after a wrong answer the user
         // must type the correct one to continue.
         if (backMain == answer) {
@@ -165,22 +165,22 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
                 dataRepository.incrementRight(cards[cardIndex])
             }
             lastAnswerWrong = false
-            laInput!!.setBackgroundResource(R.drawable.rounded_bg_03)
-            edtAnswer!!.setText("")
+            laInput.setBackgroundResource(R.drawable.rounded_bg_03)
+            edtAnswer.setText("")
             //show next card
             cardIndex++
             if (cardIndex < cards.size) {
                 val handler = Handler()
                 handler.postDelayed(object : Runnable {
                     override fun run() {
-                        laCorrectAnswer!!.visibility = View.INVISIBLE
-                        tvYourAnswer!!.visibility = View.INVISIBLE
-                        laInput!!.setBackgroundResource(R.drawable.rounded_bg_02)
+                        laCorrectAnswer.visibility = View.INVISIBLE
+                        tvYourAnswer.visibility = View.INVISIBLE
+                        laInput.setBackgroundResource(R.drawable.rounded_bg_02)
                         showCard(cards[cardIndex])
                     }
                 }, 1000)
             } else {
-                edtAnswer!!.setText("")
+                edtAnswer.setText("")
                 Toast.makeText(this, "No more card to review", Toast.LENGTH_SHORT).show()
                 if (practiceManually) {
                     InterstitialAdManager.instance?.showAd(this, object : AdCallback {
@@ -204,22 +204,22 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
                 }
             }
             lastAnswerWrong = true
-            laInput!!.setBackgroundResource(R.drawable.rounded_bg_04)
+            laInput.setBackgroundResource(R.drawable.rounded_bg_04)
             dataRepository.incrementWrong(cards[cardIndex])
-            laCorrectAnswer!!.visibility = View.VISIBLE
-            tvYourAnswer!!.visibility = View.VISIBLE
-            tvYourAnswer!!.text = edtAnswer!!.text.toString()
-            edtAnswer!!.setText("")
-            edtAnswer!!.setHint(R.string.review_writing_force)
-            tvCorrectAnswer!!.text = card.backMain
+            laCorrectAnswer.visibility = View.VISIBLE
+            tvYourAnswer.visibility = View.VISIBLE
+            tvYourAnswer.text = edtAnswer.text.toString()
+            edtAnswer.setText("")
+            edtAnswer.setHint(R.string.review_writing_force)
+            tvCorrectAnswer.text = card.backMain
         }
     }
 
     fun showCard(card: Card) {
-        pbProgress!!.progress = cardIndex
-        tvFrontMain!!.text = ""
-        tvFrontSub!!.text = ""
-        edtAnswer!!.setHint(if (showBackSideFirst) R.string.review_writing_front else R.string.review_writing_back)
+        pbProgress.progress = cardIndex
+        tvFrontMain.text = ""
+        tvFrontSub.text = ""
+        edtAnswer.setHint(if (showBackSideFirst) R.string.review_writing_front else R.string.review_writing_back)
         val group = dataRepository.findGroupById(card.groupId)
         val set = dataRepository.findSetById(card.setId)
         val viewCard = Card(
@@ -235,7 +235,7 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
                 backMainTextSize = if (showBackSideFirst) card.frontMainTextSize else card.backMainTextSize,
                 backSubTextSize = if (showBackSideFirst) card.frontSubTextSize else card.backSubTextSize)
         if (set != null) {
-            vRoot!!.setBackgroundColor(set.cardColor)
+            vRoot.setBackgroundColor(set.cardColor)
             var cardColor = set.cardColor
 
             // Check if the current theme is dark
@@ -245,14 +245,14 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
             if (currentNightMode != null && currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
                 cardColor = ColorUtils.adjustColor(Color.DKGRAY, 0.6f)
             }
-            laCardFront!!.setBackgroundColor(cardColor)
+            laCardFront.setBackgroundColor(cardColor)
             val frontLang = if (showBackSideFirst) set.backLanguage else set.frontLanguage
             // Recognition listens in the language of the side the user must produce, which is the
             // opposite side to the one shown.
-            val findFrontLang = if (showBackSideFirst) set.frontLanguage else set.backLanguage
-            btnSpeech!!.setOnClickListener(SpeechRecognitionClickListener(findFrontLang, this, set, viewCard))
+            val answerLang = if (showBackSideFirst) set.frontLanguage else set.backLanguage
+            btnSpeech.setOnClickListener(SpeechRecognitionClickListener(answerLang, this, set, viewCard))
             if (viewCard.frontMain != null) {
-                if (dataRepository.isAutoReadFrontText && frontLang.isNotEmpty() && dataRepository.loaded) {
+                if (dataRepository.isAutoReadFrontText && frontLang.isNotEmpty() && dataRepository.ttsReady) {
                     // Speech is queued with QUEUE_ADD, so anything still playing is stopped first
                     // to keep cards from overlapping.
                     if (tts.isSpeaking) {
@@ -264,74 +264,74 @@ class CardReviewWritingActivity : BaseCardReviewWritingActivity() {
             }
             // Cleared first so tap-to-read listeners from an earlier card or setting never stay
             // attached.
-            tvFrontMain!!.setOnClickListener(null)
-            tvFrontSub!!.setOnClickListener(null)
-            if (dataRepository.isTapToRead && dataRepository.loaded) {
-                tvFrontMain!!.setOnClickListener(ReadAloudClickListener(frontLang, this, set, viewCard))
-                tvFrontSub!!.setOnClickListener(ReadAloudClickListener(frontLang, this, set, viewCard))
+            tvFrontMain.setOnClickListener(null)
+            tvFrontSub.setOnClickListener(null)
+            if (dataRepository.isTapToRead && dataRepository.ttsReady) {
+                tvFrontMain.setOnClickListener(ReadAloudClickListener(frontLang, this, set, viewCard))
+                tvFrontSub.setOnClickListener(ReadAloudClickListener(frontLang, this, set, viewCard))
             }
         }
-        tvGroupSet!!.text = group?.name + " / " + set?.name
+        tvGroupSet.text = group?.name + " / " + set?.name
         val multiSet = intent.getBooleanExtra("extra_multi_set", false)
-        tvGroupSet!!.visibility = if (multiSet) View.VISIBLE else View.GONE
+        tvGroupSet.visibility = if (multiSet) View.VISIBLE else View.GONE
         if (viewCard.frontMain == null) {
-            tvFrontMain!!.visibility = View.GONE
+            tvFrontMain.visibility = View.GONE
         } else {
             // An empty but non-null text leaves the visibility as it was. The text was already
             // cleared above.
             if (viewCard.frontMain!!.isNotEmpty()) {
-                tvFrontMain!!.visibility = View.VISIBLE
-                tvFrontMain!!.text = viewCard.frontMain
+                tvFrontMain.visibility = View.VISIBLE
+                tvFrontMain.text = viewCard.frontMain
             }
         }
         if (viewCard.frontSub == null) {
-            tvFrontSub!!.visibility = View.GONE
+            tvFrontSub.visibility = View.GONE
         } else {
             if (viewCard.frontSub!!.isNotEmpty()) {
-                tvFrontSub!!.visibility = View.VISIBLE
-                tvFrontSub!!.text = viewCard.frontSub
+                tvFrontSub.visibility = View.VISIBLE
+                tvFrontSub.text = viewCard.frontSub
             }
         }
         val imageFront = viewCard.frontImage
         // The two views are shown only when the front has no image, and hidden when it does.
         if (imageFront == null) {
-            ivPhotoFront!!.visibility = View.GONE
-            vFront1!!.visibility = View.VISIBLE
-            vFront2!!.visibility = View.VISIBLE
+            ivPhotoFront.visibility = View.GONE
+            vFront1.visibility = View.VISIBLE
+            vFront2.visibility = View.VISIBLE
         } else {
-            ivPhotoFront!!.visibility = View.VISIBLE
-            Glide.with(this).asBitmap().load(imageFront).into(ivPhotoFront!!)
-            vFront1!!.visibility = View.GONE
-            vFront2!!.visibility = View.GONE
+            ivPhotoFront.visibility = View.VISIBLE
+            Glide.with(this).asBitmap().load(imageFront).into(ivPhotoFront)
+            vFront1.visibility = View.GONE
+            vFront2.visibility = View.GONE
         }
     }
 
-    private class ReadAloudClickListener internal constructor(private val mLanguage: String, private val mActivity: CardReviewWritingActivity, mSet: Set, mCard: Card) : View.OnClickListener {
+    private class ReadAloudClickListener internal constructor(private val language: String, private val activity: CardReviewWritingActivity, set: Set, card: Card) : View.OnClickListener {
         override fun onClick(v: View) {
-            if (mActivity.tts.isSpeaking) {
-                mActivity.tts.stop()
+            if (activity.tts.isSpeaking) {
+                activity.tts.stop()
             }
             // Any speech already playing is stopped even when no language is set, so a tap always
             // silences.
-            if (mLanguage.isEmpty()) {
+            if (language.isEmpty()) {
                 return
             }
-            mActivity.tts.setLanguage(Locale(mLanguage))
-            mActivity.tts.speak((v as TextView).text, TextToSpeech.QUEUE_ADD, null, UUID.randomUUID().toString())
+            activity.tts.setLanguage(Locale(language))
+            activity.tts.speak((v as TextView).text, TextToSpeech.QUEUE_ADD, null, UUID.randomUUID().toString())
         }
 
     }
 
-    private class SpeechRecognitionClickListener internal constructor(private val mLanguage: String, private val mActivity: CardReviewWritingActivity, mSet: Set, mCard: Card) : View.OnClickListener {
+    private class SpeechRecognitionClickListener internal constructor(private val language: String, private val activity: CardReviewWritingActivity, set: Set, card: Card) : View.OnClickListener {
         override fun onClick(v: View) {
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, mLanguage)
-            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, mActivity.getString(R.string.review_writing_speech))
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language)
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, activity.getString(R.string.review_writing_speech))
             try {
-                mActivity.startActivityForResult(intent, 100)
+                activity.startActivityForResult(intent, 100)
             } catch (e: ActivityNotFoundException) {
-                Toast.makeText(mActivity.applicationContext, "Speech not support", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity.applicationContext, "Speech not support", Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -122,16 +122,16 @@ class CardUpdatingActivity : BaseCardUpdatingActivity() {
 
     @OnClick
     fun onChangeTextSize() {
-        val layoutBuilder = MaterialDialog(this)
-        layoutBuilder.customView(R.layout.dialog_text_size)
-        val tvFrontMain = layoutBuilder.getCustomView().findViewById<TextView>(R.id.tvFrontMain)
-        val tvFrontSub = layoutBuilder.getCustomView().findViewById<TextView>(R.id.tvFrontSub)
-        val tvBackMain = layoutBuilder.getCustomView().findViewById<TextView>(R.id.tvBackMain)
-        val tvBackSub = layoutBuilder.getCustomView().findViewById<TextView>(R.id.tvBackSub)
-        val sbFrontMain = layoutBuilder.getCustomView().findViewById<SeekBar>(R.id.sbFrontMain)
-        val sbFrontSub = layoutBuilder.getCustomView().findViewById<SeekBar>(R.id.sbFrontSub)
-        val sbBackMain = layoutBuilder.getCustomView().findViewById<SeekBar>(R.id.sbBackMain)
-        val sbBackSub = layoutBuilder.getCustomView().findViewById<SeekBar>(R.id.sbBackSub)
+        val dialog = MaterialDialog(this)
+        dialog.customView(R.layout.dialog_text_size)
+        val tvFrontMain = dialog.getCustomView().findViewById<TextView>(R.id.tvFrontMain)
+        val tvFrontSub = dialog.getCustomView().findViewById<TextView>(R.id.tvFrontSub)
+        val tvBackMain = dialog.getCustomView().findViewById<TextView>(R.id.tvBackMain)
+        val tvBackSub = dialog.getCustomView().findViewById<TextView>(R.id.tvBackSub)
+        val sbFrontMain = dialog.getCustomView().findViewById<SeekBar>(R.id.sbFrontMain)
+        val sbFrontSub = dialog.getCustomView().findViewById<SeekBar>(R.id.sbFrontSub)
+        val sbBackMain = dialog.getCustomView().findViewById<SeekBar>(R.id.sbBackMain)
+        val sbBackSub = dialog.getCustomView().findViewById<SeekBar>(R.id.sbBackSub)
         // The seek bars start from the per-card values, so 0 shows as the leftmost position even
         // though the text uses the settings size.
         sbFrontMain.progress = frontMainTextSize
@@ -200,10 +200,10 @@ class CardUpdatingActivity : BaseCardUpdatingActivity() {
         sbFrontSub.setOnSeekBarChangeListener(seekBarListener)
         sbBackMain.setOnSeekBarChangeListener(seekBarListener)
         sbBackSub.setOnSeekBarChangeListener(seekBarListener)
-        layoutBuilder.onDismiss {
+        dialog.onDismiss {
             applyTextSizes()
         }
-        layoutBuilder.show()
+        dialog.show()
     }
 
     @OnClick
@@ -260,18 +260,18 @@ class CardUpdatingActivity : BaseCardUpdatingActivity() {
         backImageBytes = card.backImage
         if (set != null) {
             toolbar.subtitle = ""
-            var dynamicColor = set.cardColor
-            // In night mode the set's own color is replaced by dark gray, so cardColor is only
+            var cardColor = set.cardColor
+            // In night mode the set's own color is replaced by dark gray, so set.cardColor is only
             // used in light mode.
-            val uiMode = resources.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
-            if (uiMode == Configuration.UI_MODE_NIGHT_YES) {
-                dynamicColor = ColorUtils.adjustColor(Color.DKGRAY, 0.6f)
+            val nightModeFlags = resources.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
+            if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
+                cardColor = ColorUtils.adjustColor(Color.DKGRAY, 0.6f)
             }
-            laCardFront.setBackgroundColor(dynamicColor)
+            laCardFront.setBackgroundColor(cardColor)
             // The back side and the back photo frame get the 0.6 alpha variant of the color; the
             // front photo frame keeps its layout color.
-            laCardBack.setBackgroundColor(ColorUtils.adjustColor(dynamicColor, 0.6f))
-            laPhotoBack.setCardBackgroundColor(ColorUtils.adjustColor(dynamicColor, 0.6f))
+            laCardBack.setBackgroundColor(ColorUtils.adjustColor(cardColor, 0.6f))
+            laPhotoBack.setCardBackgroundColor(ColorUtils.adjustColor(cardColor, 0.6f))
         }
         edtFrontMain.setText(card.frontMain)
         edtFrontSub.setText(card.frontSub)
@@ -299,12 +299,12 @@ class CardUpdatingActivity : BaseCardUpdatingActivity() {
                 Toast.makeText(this, R.string.card_adding_missing_data, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            val mainFront = edtFrontMain.text.toString().trim()
-            val mainFrontSub = edtFrontSub.text.toString().trim()
-            val mainBack = edtBackMain.text.toString().trim()
-            val mainBackSub = edtBackSub.text.toString().trim()
+            val frontMain = edtFrontMain.text.toString().trim()
+            val frontSub = edtFrontSub.text.toString().trim()
+            val backMain = edtBackMain.text.toString().trim()
+            val backSub = edtBackSub.text.toString().trim()
             // A picked Uri replaces the card's stored front bytes only at save time; without a new
-            // Uri the bytes loaded in bindCardData, or null after removal, are written unchanged.
+            // Uri the bytes loaded in initViews, or null after removal, are written unchanged.
             frontImageUri?.let {
                 val width = 600
                 val height = 600
@@ -331,11 +331,11 @@ class CardUpdatingActivity : BaseCardUpdatingActivity() {
             dataRepository.realm.run {
                 beginTransaction()
                 card.frontImage = frontImageBytes
-                card.frontMain = mainFront
-                card.frontSub = mainFrontSub
+                card.frontMain = frontMain
+                card.frontSub = frontSub
                 card.backImage = backImageBytes
-                card.backMain = mainBack
-                card.backSub = mainBackSub
+                card.backMain = backMain
+                card.backSub = backSub
                 card.frontMainTextSize = frontMainTextSize
                 card.frontSubTextSize = frontSubTextSize
                 card.backMainTextSize = backMainTextSize
@@ -388,22 +388,22 @@ class CardUpdatingActivity : BaseCardUpdatingActivity() {
     }
 
     private fun showImagePickerDialog() {
-        val dialogBuilder = MaterialDialog(this)
-        dialogBuilder.customView(R.layout.dialog_image_menu)
-        val takePhoto = dialogBuilder.getCustomView().findViewById<MaterialButton>(R.id.btnTakePhoto)
-        val draw = dialogBuilder.getCustomView().findViewById<MaterialButton>(R.id.btnDraw)
+        val dialog = MaterialDialog(this)
+        dialog.customView(R.layout.dialog_image_menu)
+        val takePhoto = dialog.getCustomView().findViewById<MaterialButton>(R.id.btnTakePhoto)
+        val draw = dialog.getCustomView().findViewById<MaterialButton>(R.id.btnDraw)
 
         // Without a source image the cropper asks for one
         takePhoto.setOnClickListener {
             startCrop(null)
-            dialogBuilder.dismiss()
+            dialog.dismiss()
         }
         draw.setOnClickListener {
             val drawingIntent = Intent(this, DrawingActivity::class.java)
             startActivityForResult(drawingIntent, 122)
-            dialogBuilder.dismiss()
+            dialog.dismiss()
         }
-        dialogBuilder.show()
+        dialog.show()
     }
 
     /**

@@ -153,13 +153,13 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
                                         ? set.getBackLanguage()
                                         : set.getFrontLanguage();
                         // Speech needs non-empty text, auto-read switched on, a non-empty language
-                        // code and loaded set. languageCode is dereferenced, so the set must carry
-                        // a non-null code.
+                        // code and a ready speech engine. languageCode is dereferenced, so the set
+                        // must carry a non-null code.
                         if (text != null
                                 && text.length() > 0
                                 && getDataRepository().isAutoReadFrontText()
                                 && languageCode.length() > 0
-                                && getDataRepository().loaded) {
+                                && getDataRepository().ttsReady) {
                             // Stopping first flushes anything still queued, so the new card's text
                             // becomes the only utterance even though QUEUE_ADD is used.
                             if (tts.isSpeaking()) {
@@ -208,17 +208,16 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
     // region On Click Listener
     @OnClick
     public final void onToggleAutoScroll() {
-        var dataManager = getDataRepository();
+        var dataRepository = getDataRepository();
         // The new value is computed before the write. If no Setting row exists, nothing is stored,
         // and the icon and toast then show the unchanged value.
         boolean autoScroll = !getDataRepository().isViewCardAutoScroll();
-        dataManager.realm.beginTransaction();
-        var realm = dataManager.realm;
-        Setting setting = realm.where(Setting.class).findFirst();
+        dataRepository.realm.beginTransaction();
+        Setting setting = dataRepository.realm.where(Setting.class).findFirst();
         if (setting != null) {
             setting.setViewCardAutoScroll(autoScroll);
         }
-        dataManager.realm.commitTransaction();
+        dataRepository.realm.commitTransaction();
         // This reads back the stored flag rather than the local autoScroll, so the UI follows what
         // was actually saved.
         applyAutoScroll(getDataRepository().isViewCardAutoScroll());
@@ -265,14 +264,13 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
         Toast.makeText(
                         this, getString(R.string.auto_slide_speed, (int) (newSpeed / 1000)), Toast.LENGTH_SHORT)
                 .show();
-        var dataManager = getDataRepository();
-        dataManager.realm.beginTransaction();
-        var realm = dataManager.realm;
-        Setting setting = realm.where(Setting.class).findFirst();
+        var dataRepository = getDataRepository();
+        dataRepository.realm.beginTransaction();
+        Setting setting = dataRepository.realm.where(Setting.class).findFirst();
         if (setting != null) {
             setting.setViewCardAutoScrollSpeed(newSpeed);
         }
-        dataManager.realm.commitTransaction();
+        dataRepository.realm.commitTransaction();
         // applyAutoScroll(true) replaces this.timer without cancelling the old one, so the old
         // timer must be cancelled here. Otherwise two timers would both advance pages.
         if (timer != null) {
@@ -291,11 +289,11 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
         tvAutoScrollSpeed.setText(getDataRepository().getCardAutoScrollSpeed() / 1000 + "s");
 
         if (autoScroll) {
-            var milli = getDataRepository().getCardAutoScrollSpeed();
+            var intervalMillis = getDataRepository().getCardAutoScrollSpeed();
             var newTimer =
                     new Timer("timer", false);
             // A delay of 0 runs the first tick at once, so enabling auto-scroll advances a page
-            // immediately. Ticks then repeat every milli ms.
+            // immediately. Ticks then repeat every intervalMillis ms.
             newTimer.scheduleAtFixedRate(
                     new TimerTask() {
                         @Override
@@ -313,7 +311,7 @@ public final class CardViewingActivity extends BaseCardViewingActivity {
                                         }
                                     });
                         }
-                    }, 0L, milli);
+                    }, 0L, intervalMillis);
             this.timer = newTimer;
         } else {
             // Timer.cancel may be called repeatedly, so cancelling an already stopped timer is

@@ -261,7 +261,7 @@ class GroupListActivity : BaseGroupListActivity() {
         rvGroups.layoutManager = LinearLayoutManager(this)
         rvGroups.itemAnimator = DefaultItemAnimator()
         listenToGroups()
-        tvVersion.text = "${getString(R.string.about_version, "1.7.5.1151")}"
+        tvVersion.text = getString(R.string.about_version, "1.7.5.1151")
         updateEmptyState(allGroups)
 
         updateSortLabel()

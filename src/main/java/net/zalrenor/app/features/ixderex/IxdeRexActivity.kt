@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.util.TypedValue
 import android.view.View
 import android.widget.Button
@@ -119,7 +120,7 @@ class IxdeRexActivity : IxdeRexBaseActivity() {
             val card = Card(UUID.randomUUID().toString(), groupId, setId, toPng(frontImageUri), toPng(backImageUri), now,
                 edtFrontMain.text.toString().trim(), edtFrontSub.text.toString().trim(),
                 edtBackMain.text.toString().trim(), edtBackSub.text.toString().trim(),
-                0, 0, 0, 0, 0, now + 86_400_000L, now, textSizes[0], textSizes[1], textSizes[2], textSizes[3], 0)
+                0, 0, 0, 0, 0, now + DateUtils.DAY_IN_MILLIS, now, textSizes[0], textSizes[1], textSizes[2], textSizes[3], 0)
             dataRepository.realm.beginTransaction()
             dataRepository.realm.insert(card)
             dataRepository.realm.commitTransaction()

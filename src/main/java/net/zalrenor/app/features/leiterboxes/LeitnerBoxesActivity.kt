@@ -213,7 +213,6 @@ class LeitnerBoxesActivity: BaseLeitnerBoxesActivity() {
         })
 
         // The event is logged with an empty bundle each time initListeners runs.
-        val tracker = this.tracker
         val bundle = Bundle()
         tracker.analytics.logEvent("open_leitner_box", bundle)
 

@@ -61,20 +61,19 @@ class SetUpdatingActivity : BaseSetUpdatingActivity() {
                 if(name.isNotEmpty()) {
                     // The tag holds the last chosen colour as an Int, so toString().toInt() gets
                     // it back. The primary colour is used only when no tag is set.
-                    val card_background = if(cardColorView().tag != null) cardColorView().tag.toString().toInt() else ContextCompat.getColor(this, R.color.colorPrimary)
+                    val cardColor = if(cardColorView().tag != null) cardColorView().tag.toString().toInt() else ContextCompat.getColor(this, R.color.colorPrimary)
                     val description = edtDescription.text.toString().trim()
-                    val realm = dataRepository
                     val remind = cbRemind.isChecked
                     // All setters run between begin and commit, so the edits are written together
                     // as one transaction.
-                    realm.realm.beginTransaction()
+                    dataRepository.realm.beginTransaction()
                     set.setName(name)
                     set.setDescription(description)
-                    set.cardColor = card_background
+                    set.cardColor = cardColor
                     set.remind = remind
                     set.frontLanguage = frontLanguage
                     set.backLanguage = backLanguage
-                    realm.realm.commitTransaction()
+                    dataRepository.realm.commitTransaction()
                     finish()
                 } else {
                     Toast.makeText(this@SetUpdatingActivity, R.string.set_adding_name_miss, Toast.LENGTH_SHORT).show()
@@ -87,49 +86,49 @@ class SetUpdatingActivity : BaseSetUpdatingActivity() {
             val languages = ArrayList<String>()
 
             val languageCodes = HashSet<String>()
-            val temps = ArrayList<Locale>()
+            val uniqueLocales = ArrayList<Locale>()
 
             // Only the first locale for each language code is kept, which drops country variants,
             // so each language appears once.
             for (locale in locales) {
                 if (languageCodes.add(locale.language))
-                    temps.add(locale)
+                    uniqueLocales.add(locale)
             }
-            val arrayOfLocales =  temps.sortedWith(LocaleComparator())
+            val sortedLocales =  uniqueLocales.sortedWith(LocaleComparator())
 
-            languages.addAll(arrayOfLocales.map { it.displayLanguage })
-            // Index 0 is the prompt, so spinner position i maps to arrayOfLocales[i - 1].
+            languages.addAll(sortedLocales.map { it.displayLanguage })
+            // Index 0 is the prompt, so spinner position i maps to sortedLocales[i - 1].
             languages.add(0, getString(R.string.select_language))
             spFrontLang.attachDataSource(languages)
             spBackLang.attachDataSource(languages)
 
             // An empty code selects the prompt. A code not in the list gives -1 + 1 = 0, which is
             // also the prompt. A locale at sorted index 3 gives spinner index 4.
-            val spFrontIndex = if(set.frontLanguage.isEmpty()) 0 else arrayOfLocales.indexOfFirst { it.language == set.frontLanguage } + 1
+            val spFrontIndex = if(set.frontLanguage.isEmpty()) 0 else sortedLocales.indexOfFirst { it.language == set.frontLanguage } + 1
             spFrontLang.selectedIndex = spFrontIndex
-            val spBackIndex = if(set.backLanguage.isEmpty()) 0 else arrayOfLocales.indexOfFirst { it.language == set.backLanguage } + 1
+            val spBackIndex = if(set.backLanguage.isEmpty()) 0 else sortedLocales.indexOfFirst { it.language == set.backLanguage } + 1
             spBackLang.selectedIndex = spBackIndex
-            spFrontLang.setOnSpinnerItemSelectedListener(FrontLanguageSelectedListener(this, arrayOfLocales))
-            spBackLang.setOnSpinnerItemSelectedListener(BackLanguageSelectedListener(this, arrayOfLocales))
+            spFrontLang.setOnSpinnerItemSelectedListener(FrontLanguageSelectedListener(this, sortedLocales))
+            spBackLang.setOnSpinnerItemSelectedListener(BackLanguageSelectedListener(this, sortedLocales))
         }
 
         vCardBackgroundColor.setOnClickListener {
-            val mPickerBuild = ColorPickerDialogBuilder.with(this)
-            // dialog title, initial color, wheel renderer, preview/alpha flags and density
-            mPickerBuild.setTitle(R.string.select_color)
+            val builder = ColorPickerDialogBuilder.with(this)
+            // dialog title, initial color, circle wheel, lightness slider only and density
+            builder.setTitle(R.string.select_color)
             // The picker starts at the set's colour, or dark gray when no set was found.
-            mPickerBuild.initialColor(set?.cardColor ?: Color.DKGRAY)
-            mPickerBuild.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
-            mPickerBuild.lightnessSliderOnly()
-            mPickerBuild.density(10)
+            builder.initialColor(set?.cardColor ?: Color.DKGRAY)
+            builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            builder.lightnessSliderOnly()
+            builder.density(10)
             // The chosen colour goes into both the background and the tag, and the save step reads
             // the tag.
-            mPickerBuild.setPositiveButton(R.string.ok) { dialog, selectedColor, allColors ->
+            builder.setPositiveButton(R.string.ok) { dialog, selectedColor, allColors ->
                 cardColorView().setBackgroundColor(selectedColor)
                 cardColorView().tag = selectedColor
             }
 
-            mPickerBuild.build().show()
+            builder.build().show()
         }
     }
 

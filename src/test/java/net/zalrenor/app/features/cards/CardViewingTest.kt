@@ -29,7 +29,7 @@ class CardViewingTest {
         CardsData.groupWithSets()
         addCard("a", "ant", "fourmi")
         addCard("c", "cat", "chat")
-        repo.loaded = true
+        repo.ttsReady = true
         repo.preferences.putBoolean("key_tap_to_read", true)
         repo.isAutoReadFrontText = true
         val intent = Intent(RuntimeEnvironment.getApplication(), CardViewingActivity::class.java)

@@ -21,7 +21,7 @@ class CardReviewBasicTest {
     fun practiceFlipsSpeaksCountsAndOpensTheResult() {
         val ids = ReviewData.cards(5)
         ReviewData.repo.isAutoReadFrontText = true
-        ReviewData.repo.loaded = true
+        ReviewData.repo.ttsReady = true
         val activity = Robolectric.buildActivity(CardReviewBasicActivity::class.java,
             ReviewData.intent(CardReviewBasicActivity::class.java, ids, true)).setup().get()
         assertEquals("front 1", shadowOf(activity.tts).lastSpokenText)

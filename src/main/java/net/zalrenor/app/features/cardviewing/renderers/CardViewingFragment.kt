@@ -229,7 +229,7 @@ class CardViewingFragment: Hilt_CardViewingFragment() {
             viewSwitcher.showNext()
         }
         // With tap-to-read enabled, tapping a text reads it aloud instead of flipping the card
-        if (dataRepository.isTapToRead && dataRepository.loaded) {
+        if (dataRepository.isTapToRead && dataRepository.ttsReady) {
             // The languages swap along with the content, so each side is spoken in the language of
             // the text it now shows.
             val frontLanguage: String =
