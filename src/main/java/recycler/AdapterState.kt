@@ -13,10 +13,6 @@ class AdapterState(val renderers: MutableMap<String, ItemRenderer<RecyclerItem>>
 
     var adapter: WeakReference<RecyclerView.Adapter<*>> = WeakReference(null)
 
-    // The same reference, under the name a screen reads it by.
-    val adapterRef: WeakReference<RecyclerView.Adapter<*>>
-        get() = adapter
-
     // A renderer's view type is the position of its key here.
     val keys: List<String>
         get() = renderers.keys.toList()

@@ -108,7 +108,7 @@ public final class AboutActivity extends BaseAboutActivity {
 
   @OnClick
   public final void onLicenses() {
-    // Each library notice is appended to notices.a; listing another library means adding another
+    // Each library notice is added to the Notices list; listing another library means adding another
     // entry here.
     Notices notices = new Notices();
     notices.addNotice(new Notice("Butter Knife",

@@ -114,10 +114,10 @@ public final class CardListActivity extends BaseCardListActivity {
   public final void onChangeSortMode() {
     MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
     DialogCustomViewExtKt.customView(dialog, R.layout.dialog_deck_sort, null, false, false, false, false);
-    MaterialButton btnSortAz = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortAz);
-    MaterialButton btnSortZa = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortZa);
-    MaterialButton btnSortPlayLatest = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayLatest);
-    MaterialButton btnSortPlayOldest = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayOldest);
+    MaterialButton btnSortAz = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortAz);
+    MaterialButton btnSortZa = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortZa);
+    MaterialButton btnSortPlayLatest = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayLatest);
+    MaterialButton btnSortPlayOldest = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayOldest);
     btnSortAz.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -178,13 +178,9 @@ public final class CardListActivity extends BaseCardListActivity {
   }
 
   public void initContent() {
-    String stringExtra = getIntent().getStringExtra("extra_group_id");
     // Both extras are required; a launch without either throws here before any view is set up.
-    Objects.requireNonNull(stringExtra);
-    groupId = stringExtra;
-    stringExtra = getIntent().getStringExtra("extra_set_id");
-    Objects.requireNonNull(stringExtra);
-    setId = stringExtra;
+    groupId = Objects.requireNonNull(getIntent().getStringExtra("extra_group_id"));
+    setId = Objects.requireNonNull(getIntent().getStringExtra("extra_set_id"));
     Set set = getDataRepository().findSetById(setId);
     // If the set no longer exists, the list is still built, but the create and import buttons get
     // no listeners and no open event is logged.
@@ -211,7 +207,7 @@ public final class CardListActivity extends BaseCardListActivity {
           Navigator navigator = getNavigator();
           // Both branches use request code 1024, which onActivityResult checks before reading
           // either result format.
-          if (Build.VERSION.SDK_INT < 29) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppCompatActivity activity = navigator.activityRef.get();
             if (activity != null) {
               Intent intent = new Intent(activity, NormalFilePickActivity.class);
@@ -222,10 +218,10 @@ public final class CardListActivity extends BaseCardListActivity {
           } else {
             AppCompatActivity activity = navigator.activityRef.get();
             if (activity != null) {
-              Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-              intent.addCategory("android.intent.category.OPENABLE");
+              Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+              intent.addCategory(Intent.CATEGORY_OPENABLE);
               intent.setType("*/*");
-              intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"text/*"});
+              intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"text/*"});
               activity.startActivityForResult(intent, 1024);
             }
           }
@@ -282,10 +278,9 @@ public final class CardListActivity extends BaseCardListActivity {
       }
     }
     allCards = sortedCards;
-    SetListAdapter cardAdapter = adapter = new SetListAdapter(sortedCards, getNavigator(), getDataRepository(), 0);
-    rvSet.setAdapter(cardAdapter);
-    // 1 is the vertical orientation, not reversed.
-    rvSet.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    adapter = new SetListAdapter(sortedCards, getNavigator(), getDataRepository(), 0);
+    rvSet.setAdapter(adapter);
+    rvSet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     rvSet.setItemAnimator(new DefaultItemAnimator());
     listenToCards();
     updateEmptyState(allCards);
@@ -294,7 +289,6 @@ public final class CardListActivity extends BaseCardListActivity {
 
   // A re-sort returns new results, so the listener is added again to the ones now shown.
   private void listenToCards() {
-    RealmResults<Card> cards = allCards;
     // Each change to the results refreshes the empty state and redraws the whole list.
     RealmChangeListener listener = new RealmChangeListener() {
       @Override
@@ -304,7 +298,7 @@ public final class CardListActivity extends BaseCardListActivity {
         adapter.notifyDataSetChanged();
       }
     };
-    cards.addChangeListener(listener);
+    allCards.addChangeListener(listener);
   }
 
   @Override
@@ -330,17 +324,17 @@ public final class CardListActivity extends BaseCardListActivity {
       if (resultCode == RESULT_OK && 1024 == requestCode) {
         // Must mirror the picker branch in initContent. Below API 29 the result is the picker
         // library's list; from 29 on it is a document uri.
-        if (Build.VERSION.SDK_INT < 29) {
-          ArrayList<NormalFile> arrayList = data != null ? data.getParcelableArrayListExtra("ResultPickFILE") : null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+          ArrayList<NormalFile> pickedFiles = data != null ? data.getParcelableArrayListExtra("ResultPickFILE") : null;
           // A null list shows no toast on this branch; the toast below is reached only from the
           // API 29+ branch.
-          if (arrayList != null) {
-            if (arrayList.isEmpty()) {
-              Toast.makeText(this, R.string.csv_not_selected_yet, 0).show();
+          if (pickedFiles != null) {
+            if (pickedFiles.isEmpty()) {
+              Toast.makeText(this, R.string.csv_not_selected_yet, Toast.LENGTH_SHORT).show();
             } else {
               // The picker was opened with MaxNumber 1, so only the first entry is read.
-              NormalFile it = arrayList.get(0);
-              importCsv(new File(it.path));
+              NormalFile file = pickedFiles.get(0);
+              importCsv(new File(file.path));
             }
           }
         } else {
@@ -360,13 +354,13 @@ public final class CardListActivity extends BaseCardListActivity {
                   Throwable outputError = null;
                   try {
                     // Copy the picked document into the cache before parsing it
-                    byte[] temp = new byte[4096];
+                    byte[] buffer = new byte[4096];
                     while (true) {
-                      int inputStreamRead = inputStream.read(temp);
-                      if (inputStreamRead == -1) {
+                      int bytesRead = inputStream.read(buffer);
+                      if (bytesRead == -1) {
                         break;
                       }
-                      fileOutputStream.write(temp, 0, inputStreamRead);
+                      fileOutputStream.write(buffer, 0, bytesRead);
                     }
                     fileOutputStream.flush();
                   } catch (Throwable th) {
@@ -395,7 +389,7 @@ public final class CardListActivity extends BaseCardListActivity {
             }
           }
 
-          Toast.makeText(this, R.string.csv_not_selected_yet, 0).show();
+          Toast.makeText(this, R.string.csv_not_selected_yet, Toast.LENGTH_SHORT).show();
         }
       }
     } catch (Throwable error) {

@@ -127,26 +127,26 @@ class DropboxActivity : DropboxBaseActivity() {
 
     override fun initListeners() {
         viewModel.frontSelectEvent.observe(this, EventObserver<DropboxFile> {
-            val dst = File(
+            val downloadFile = File(
                 getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 "afm_downloaded.realm"
             )
             // Any earlier download is discarded before the stream is reopened in overwrite mode.
-            dst.delete()
-            val dstOS = FileOutputStream(dst, false)
+            downloadFile.delete()
+            val downloadStream = FileOutputStream(downloadFile, false)
 
             dropboxClient?.let { client ->
                 Log.e("Dropbox", "restoreFromBackupedFile ${it.name}")
                 // Every stage gets the same entry and output stream, so the download, progress,
                 // error and completion steps all refer to one file.
-                Observable.create(DownloadBackupCallable(client, this, it, dstOS))
+                Observable.create(DownloadBackupCallable(client, this, it, downloadStream))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(DownloadStartConsumer(this, it, dstOS))
+                    .doOnSubscribe(DownloadStartConsumer(this, it, downloadStream))
                     .subscribe(
-                        RestoreProgressConsumer(this, it, dstOS),
-                        RestoreErrorConsumer(this, it, dstOS),
-                        RestoreCompleteRunnable(this, it, dstOS),
+                        RestoreProgressConsumer(this, it, downloadStream),
+                        RestoreErrorConsumer(this, it, downloadStream),
+                        RestoreCompleteRunnable(this, it, downloadStream),
                         Functions.emptyConsumer()
                     )
             }
@@ -174,7 +174,7 @@ class DropboxActivity : DropboxBaseActivity() {
     @OnClick(R.id.btnLoginDropbox)
     fun onLogin() {
         // the app must be the only handler of its Dropbox URI scheme
-        val intent = Intent("android.intent.action.VIEW")
+        val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("db-YOUR_APP_KEY://1/connect")
         var canAuthenticate = false
         val list = packageManager.queryIntentActivities(intent, 0)
@@ -383,9 +383,9 @@ class DropboxActivity : DropboxBaseActivity() {
                         // The list's string form is parsed as a JSON array and read by index. It
                         // must yield one object per entry, in list order, with an integer "size",
                         // or getJSONObject/getInt throws inside the success callback.
-                        val newData = it.mapIndexed { index, fm ->
+                        val newData = it.mapIndexed { index, entry ->
                             val size = jsonArr.getJSONObject(index).getInt("size")
-                            DropboxFile(fm.name, fm.name, size)
+                            DropboxFile(entry.name, entry.name, size)
                         }
                         val diffCallback =
                             ItemDiffCallback(currentData, newData)
@@ -396,7 +396,7 @@ class DropboxActivity : DropboxBaseActivity() {
                         // new lists the same and no updates would be dispatched.
                         currentData.clear()
                         currentData.addAll(newData)
-                        val adapter = dataSource.adapterRef.get() as RecyclerView.Adapter<*>?
+                        val adapter = dataSource.adapter.get()
                         if (adapter !== null) diffResult.dispatchUpdatesTo(
                             adapter
                         )
@@ -454,9 +454,9 @@ class DropboxActivity : DropboxBaseActivity() {
                     .format(Calendar.getInstance().time)
                 val backupPath = "/backup_$timeStamp.realm"
 
-                val realm = activity.realmBackuper
+                val backuper = activity.realmBackuper
                 val exportRealmFile = File(
-                    realm.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                    backuper.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                     "afm_exported.realm"
                 )
                 val inputStream = exportRealmFile.inputStream()
@@ -482,10 +482,10 @@ class DropboxActivity : DropboxBaseActivity() {
                                      uploader: BackupUploader,
                                      backupPath: String,
                                      private val emitter: ObservableEmitter<Pair<Int, Int>>) : IOUtil.ProgressListener {
-            override fun onProgress(l: Long) {
-                // The pair is (l as Int, bytes still readable from the file). toInt wraps for
-                // values above Int.MAX_VALUE.
-                val uploadProgress = Pair(l.toInt(), stream.available())
+            override fun onProgress(bytesUploaded: Long) {
+                // The pair is (bytesUploaded as Int, bytes still readable from the file). toInt
+                // wraps for values above Int.MAX_VALUE.
+                val uploadProgress = Pair(bytesUploaded.toInt(), stream.available())
                 emitter.onNext(uploadProgress)
             }
         }

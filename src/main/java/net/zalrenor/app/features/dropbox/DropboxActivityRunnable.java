@@ -7,7 +7,6 @@ public final class DropboxActivityRunnable implements Runnable {
     public final void run() {
         // Each run reloads the backup file info on the activity held by the owning task.
         DropboxActivity activity = this.owner.activity;
-        int state = DropboxActivity.STATE_NONE;
         activity.loadBackupFileInfo();
     }
 

@@ -19,15 +19,14 @@ public final class FAQActivity extends BaseFAQActivity
 
     @Override
     public void initViews() {
-        Toolbar toolbar1 = toolbar;
         // The toolbar is set by view binding; calling initViews() before binding throws here
         // instead of failing later.
-        if (toolbar1 == null) {
+        if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         // The navigation button closes this screen.
-        toolbar1.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 finish();

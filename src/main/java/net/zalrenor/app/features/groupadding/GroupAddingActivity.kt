@@ -32,12 +32,12 @@ class GroupAddingActivity : BaseGroupAddingActivity() {
     @OnClick fun onNewGroup() {
         if (edtName.text.toString().isNotEmpty()) {
             val name = edtName.text.toString()
-            // The creation time in milliseconds becomes groupId, while a random UUID is passed
+            // The creation time in milliseconds becomes addedDate, while a random UUID is passed
             // first as the unique id.
-            val groupId = System.currentTimeMillis()
+            val addedDate = System.currentTimeMillis()
             val uniqueId = UUID.randomUUID().toString()
             val description = edtDescription.text.toString()
-            val group = Group(uniqueId, name.trim(), description.trim(), groupId)
+            val group = Group(uniqueId, name.trim(), description.trim(), addedDate)
             // The save of group sits between beginTransaction() and commitTransaction(); keep them paired around it.
             dataRepository.realm.beginTransaction()
             dataRepository.realm.copyToRealm(group)

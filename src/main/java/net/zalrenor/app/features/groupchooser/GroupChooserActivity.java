@@ -30,7 +30,7 @@ import adapters.SetChooserAdapter;
 public final class GroupChooserActivity extends BaseGroupChooserActivity {
    public SetChooserAdapter adapter;
    public RealmResults<Group> allGroups;
-   public static final int adapterMode = 0;
+   public static final int ADAPTER_MODE = 0;
    @BindView(R.id.lavEmpty)
    public LottieAnimationView lavEmpty;
    @BindView(R.id.laEmpty)
@@ -48,9 +48,9 @@ public final class GroupChooserActivity extends BaseGroupChooserActivity {
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // Only request 52 with RESULT_OK (-1) is passed on. Cancels and other request codes leave
+      // Only request 52 with RESULT_OK is passed on. Cancels and other request codes leave
       // this screen open.
-      if (requestCode == 52 && resultCode == -1) {
+      if (requestCode == 52 && resultCode == RESULT_OK) {
          // Pass the chosen group and set back to the caller.
          Intent intent = new Intent();
          String extra;
@@ -69,7 +69,7 @@ public final class GroupChooserActivity extends BaseGroupChooserActivity {
          }
 
          intent.putExtra("extra_set_id", extra);
-         this.setResult(-1, intent);
+         this.setResult(RESULT_OK, intent);
          this.finish();
       }
 
@@ -77,8 +77,7 @@ public final class GroupChooserActivity extends BaseGroupChooserActivity {
 
    @Override
    public void initViews() {
-      Toolbar toolbar = this.toolbar;
-      toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+      this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             GroupChooserActivity.this.finish();
@@ -86,32 +85,22 @@ public final class GroupChooserActivity extends BaseGroupChooserActivity {
       });
       RealmResults<Group> groups = this.getDataRepository().queryGroupsSorted(this.getDataRepository().getGroupSortMode());
       this.allGroups = groups;
-      // Adapter mode 0 is the same value as adapterMode.
-      SetChooserAdapter groupAdapter = new SetChooserAdapter(groups, this.getNavigator(), this.getDataRepository(), 0);
-      this.adapter = groupAdapter;
-      RecyclerView recyclerView = this.rvGroups;
-      recyclerView.setAdapter(groupAdapter);
-      recyclerView = this.rvGroups;
-      // Orientation 1 is vertical, and items are not reversed.
-      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-      recyclerView = this.rvGroups;
-      recyclerView.setItemAnimator(new DefaultItemAnimator());
-      groups = this.allGroups;
+      this.adapter = new SetChooserAdapter(groups, this.getNavigator(), this.getDataRepository(), ADAPTER_MODE);
+      this.rvGroups.setAdapter(this.adapter);
+      this.rvGroups.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+      this.rvGroups.setItemAnimator(new DefaultItemAnimator());
 
       // Refresh the empty state and the list whenever the groups change.
       RealmChangeListener<RealmResults<Group>> listener = new RealmChangeListener<RealmResults<Group>>() {
          @Override
          public void onChange(RealmResults<Group> changed) {
-            int mode = GroupChooserActivity.adapterMode;
             GroupChooserActivity.this.updateEmptyState(changed);
-            SetChooserAdapter currentAdapter = GroupChooserActivity.this.adapter;
             // This is a full refresh, because the listener receives only the collection and no
             // per-item change details.
-            currentAdapter.notifyDataSetChanged();
+            GroupChooserActivity.this.adapter.notifyDataSetChanged();
          }
       };
       groups.addChangeListener(listener);
-      groups = this.allGroups;
 
       // Sets the empty state now, since the listener only reacts to later changes.
       this.updateEmptyState(groups);
@@ -122,22 +111,17 @@ public final class GroupChooserActivity extends BaseGroupChooserActivity {
    }
 
    /**
-    * When the list is empty, the empty layout is shown (0, VISIBLE), the list is hidden (8, GONE)
-    * and the animation plays. Otherwise it is the reverse, and the animation is not stopped.
+    * When the list is empty, the empty layout is shown, the list is hidden and the animation
+    * plays. Otherwise it is the reverse, and the animation is not stopped.
     */
    public final void updateEmptyState(RealmResults<Group> allGroups) {
       if (allGroups.isEmpty()) {
-         View emptyLayout = this.laEmpty;
-         emptyLayout.setVisibility(0);
-         RecyclerView recyclerView = this.rvGroups;
-         recyclerView.setVisibility(8);
-         LottieAnimationView emptyAnimation = this.lavEmpty;
-         emptyAnimation.playAnimation();
+         this.laEmpty.setVisibility(View.VISIBLE);
+         this.rvGroups.setVisibility(View.GONE);
+         this.lavEmpty.playAnimation();
       } else {
-         View emptyLayout = this.laEmpty;
-         emptyLayout.setVisibility(8);
-         RecyclerView recyclerView = this.rvGroups;
-         recyclerView.setVisibility(0);
+         this.laEmpty.setVisibility(View.GONE);
+         this.rvGroups.setVisibility(View.VISIBLE);
       }
    }
 

@@ -71,7 +71,7 @@ public final class How2PlayActivity extends BaseHow2PlayActivity implements Loca
       super.onCreate(bundle);
       // The two reads use different defaults. With no extra, back stays unlocked but skip is
       // disabled. With false, back is locked and skip is disabled. With true, both are allowed.
-      this.setSystemBackButtonLocked(true ^ this.getIntent().getBooleanExtra("extra_allow_skip", true));
+      this.setSystemBackButtonLocked(!this.getIntent().getBooleanExtra("extra_allow_skip", true));
       this.setSkipButtonEnabled(this.getIntent().getBooleanExtra("extra_allow_skip", false));
       // Slide layout_h2p_0 is shown only when skipping is off, for example on a forced first run.
       if (!this.isSkipButtonEnabled()) {

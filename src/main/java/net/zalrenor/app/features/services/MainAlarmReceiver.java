@@ -17,14 +17,13 @@ public final class MainAlarmReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Cancel the previously registered alarm, if it still exists
         final int requestCode = 17;
-        final Intent intent2 = new Intent(context, MainAlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent2, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        final Intent receiverIntent = new Intent(context, MainAlarmReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, receiverIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if ((pendingIntent != null)) {
             pendingIntent.cancel();
         }
 
         RemindLearningService.scheduleDailyAlarm(context, true);
-        Intrinsics.checkNotNullParameter(context, "context");
         Intent alarmIntent = (new Intent(context, RemindLearningService.class)).putExtra("extra_action", "GENERATE_TODAY_ALARMS");
         JobIntentService.enqueueWork(context, RemindLearningService.class, 19, alarmIntent);
     }

@@ -51,8 +51,8 @@ public final class RemindLearningService extends BaseService {
         }
     }
 
-    public static final void scheduleDailyAlarm(Context context, boolean nextday) {
-        Intent alarmIntent = (new Intent(context, RemindLearningService.class)).putExtra("extra_action", "GENERATE_DAILY_SCHEDULER_ALARM").putExtra("FOR_NEXT_DAY", nextday);
+    public static final void scheduleDailyAlarm(Context context, boolean nextDay) {
+        Intent alarmIntent = (new Intent(context, RemindLearningService.class)).putExtra("extra_action", "GENERATE_DAILY_SCHEDULER_ALARM").putExtra("FOR_NEXT_DAY", nextDay);
         JobIntentService.enqueueWork(context, RemindLearningService.class, 19, alarmIntent);
     }
 

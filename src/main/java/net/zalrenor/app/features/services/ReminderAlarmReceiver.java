@@ -31,20 +31,19 @@ public final class ReminderAlarmReceiver extends BaseReceiver {
         Log.e(TAG, message);
         int numberOfCards = intent.getIntExtra("number_of_cards", 0);
         String text = numberOfCards > 0 ?
-                context.getString(R.string.x_card_to_review, new Object[]{Integer.valueOf(numberOfCards)}) :
+                context.getString(R.string.x_card_to_review, numberOfCards) :
                 context.getString(R.string.time_to_review);
         Intrinsics.checkNotNullExpressionValue(text, "if (numOfCard > 0) conte\u2026(R.string.time_to_review)");
         Intent flaggedIntent = (new Intent(context, GroupListActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Intrinsics.checkNotNullExpressionValue(flaggedIntent, "Intent(context, GroupLis\u2026VITY_SINGLE_TOP\n        )");
-        Intent launchActivity = flaggedIntent;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, launchActivity, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 123, flaggedIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notificator notificator = this.notificator;
-        String title = context.getString(com.karumi.dexter.R.string.app_name);
+        String title = context.getString(R.string.app_name);
         Objects.requireNonNull(notificator);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificator.context, "Learning reminder");
         builder.setSmallIcon(R.mipmap.ic_launcher);
         if (title == null) {
-            title = notificator.context.getString(com.karumi.dexter.R.string.app_name);
+            title = notificator.context.getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.app_name)");
         }
         builder.setContentTitle(title);

@@ -78,7 +78,7 @@ class SetAddingActivity : BaseSetAddingActivity() {
 
         builder.density(10)
         builder.setPositiveButton(R.string.ok, object : ColorPickerClickListener {
-            override fun onClick(di: DialogInterface, color: Int, allColors: Array<Int?>) {
+            override fun onClick(dialog: DialogInterface, color: Int, allColors: Array<Int?>) {
                 vCardBackgroundColor.setBackgroundColor(color)
                 vCardBackgroundColor.tag = color
             }
@@ -107,19 +107,18 @@ class SetAddingActivity : BaseSetAddingActivity() {
                 // "-16777216", then -16777216 again. A null tag falls back to colorPrimary.
                 val color = if (vCardBackgroundColor.tag != null) vCardBackgroundColor.tag.toString().toInt() else ContextCompat.getColor(this, R.color.colorPrimary)
                 val name = edtName.text.toString()
-                // As with groups, the timestamp becomes setId and a random UUID is the unique id.
-                val setId = System.currentTimeMillis()
+                // As with groups, the timestamp becomes addedDate and a random UUID is the unique id.
+                val addedDate = System.currentTimeMillis()
                 val uniqueId = UUID.randomUUID().toString()
                 val description = edtDescription.text.toString().trim()
                 val remind = cbRemind.isChecked
 
-                val set = Set(uniqueId, groupId, name.trim(), description, color, setId, remind, frontLanguage, backLanguage)
+                val set = Set(uniqueId, groupId, name.trim(), description, color, addedDate, remind, frontLanguage, backLanguage)
                 // The insert sits between beginTransaction() and commitTransaction(); keep it
                 // inside that pair.
                 dataRepository.realm.beginTransaction()
                 // store the new set in the realm
-                val realm = dataRepository.realm
-                realm.insert(set)
+                dataRepository.realm.insert(set)
                 dataRepository.realm.commitTransaction()
                 val bundle = Bundle()
                 bundle.putString("item_name", name)

@@ -61,7 +61,7 @@ public final class SetChooserActivity extends BaseSetChooserActivity {
         this.allSets = this.getDataRepository().querySetsSorted(getDataRepository().getGroupSortMode(), groupId);
         this.adapter = new SetChooserAdapter(this.allSets, this.getNavigator(), this.getDataRepository(), 1);
         this.rvSets.setAdapter(this.adapter);
-        this.rvSets.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.rvSets.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.rvSets.setItemAnimator(new DefaultItemAnimator());
         // Refresh the empty state and the list whenever the results change
         RealmChangeListener<RealmResults<Set>> listener = new RealmChangeListener<RealmResults<Set>>() {

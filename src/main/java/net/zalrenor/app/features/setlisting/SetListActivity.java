@@ -62,7 +62,7 @@ public final class SetListActivity extends BaseSetActivity {
     @BindView(R.id.rvSets)
     public RecyclerView rvSet;
 
-    public RealmResults<Set> allDecks;
+    public RealmResults<Set> allSets;
 
     public RealmChangeListener<RealmResults<Set>> listener;
 
@@ -101,7 +101,7 @@ public final class SetListActivity extends BaseSetActivity {
         // For an unknown id, the title, create button and analytics event are skipped, but the
         // list is still queried with the raw id.
         if (group != null) {
-            this.toolbar.setTitle((CharSequence)getString(R.string.set_listing_title, new Object[] {group.getName()}));
+            this.toolbar.setTitle(getString(R.string.set_listing_title, group.getName()));
             this.btnCreateSet.setOnClickListener((view) -> getNavigator().openSetAdding(group.getId()));
             AnalyticsTracker tracker = this.getTracker();
             String name = group.getName();
@@ -112,10 +112,10 @@ public final class SetListActivity extends BaseSetActivity {
         }
         this.toolbar.setNavigationOnClickListener((view) -> finish());
         // The first order comes from the stored set sort mode, which the sort dialog writes.
-        this.allDecks = this.getDataRepository().querySetsSorted(getDataRepository().getSetSortMode(), groupId);
-        this.adapter = new SetListAdapter(this.allDecks, this.getNavigator(), this.getDataRepository(), 2);
+        this.allSets = this.getDataRepository().querySetsSorted(getDataRepository().getSetSortMode(), groupId);
+        this.adapter = new SetListAdapter(this.allSets, this.getNavigator(), this.getDataRepository(), 2);
         this.rvSet.setAdapter(this.adapter);
-        this.rvSet.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.rvSet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.rvSet.setItemAnimator(new DefaultItemAnimator());
         // Refresh the visibility and the list whenever the results change
         this.listener = new RealmChangeListener<RealmResults<Set>>() {
@@ -125,10 +125,10 @@ public final class SetListActivity extends BaseSetActivity {
                 SetListActivity.this.adapter.notifyDataSetChanged();
             }
         };
-        this.allDecks.addChangeListener(listener);
+        this.allSets.addChangeListener(listener);
         // The first visibility and the sort label are set directly, not through a change
         // notification.
-        this.updateListVisibility(this.allDecks);
+        this.updateListVisibility(this.allSets);
         this.updateSortMode();
     }
     public final void setLaEmpty(View laEmpty) {
@@ -162,19 +162,19 @@ public final class SetListActivity extends BaseSetActivity {
         switch(getDataRepository().getSetSortMode()) {
             case "sort_name_asc":
                 btnSort.setImageResource(R.drawable.ic_sort_abc);
-                tvSortMode.setText((CharSequence)this.getString(R.string.sort_name_asc));
+                tvSortMode.setText(this.getString(R.string.sort_name_asc));
                 break;
             case "sort_name_desc":
                 btnSort.setImageResource(R.drawable.ic_sort_cba);
-                tvSortMode.setText((CharSequence)this.getString(R.string.sort_name_desc));
+                tvSortMode.setText(this.getString(R.string.sort_name_desc));
                 break;
             case "sort_date_asc":
                 btnSort.setImageResource(R.drawable.ic_sort_19);
-                tvSortMode.setText((CharSequence)this.getString(R.string.sort_play_date_asc));
+                tvSortMode.setText(this.getString(R.string.sort_play_date_asc));
                 break;
             case "sort_date_desc":
                 btnSort.setImageResource(R.drawable.ic_sort_91);
-                tvSortMode.setText((CharSequence)this.getString(R.string.sort_play_date_desc));
+                tvSortMode.setText(this.getString(R.string.sort_play_date_desc));
                 break;
         }
     }
@@ -193,20 +193,20 @@ public final class SetListActivity extends BaseSetActivity {
         MaterialButton btnPlayOldest =  DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnSortPlayOldest);
         btnAz.setOnClickListener((view) -> {
             this.getDataRepository().setSetSortMode("sort_name_asc");
-            // The sorted results replace allDecks, and the adapter gets that same instance.
-            this.allDecks = this.allDecks.sort("name", Sort.ASCENDING);
+            // The sorted results replace allSets, and the adapter gets that same instance.
+            this.allSets = this.allSets.sort("name", Sort.ASCENDING);
             // The listener follows the re-sorted results, which replace the ones it was on.
-            this.allDecks.addChangeListener(this.listener);
-            this.adapter.updateData(this.allDecks);
+            this.allSets.addChangeListener(this.listener);
+            this.adapter.updateData(this.allSets);
             this.adapter.notifyDataSetChanged();
             this.updateSortMode();
             dialog.dismiss();
         });
         btnZa.setOnClickListener((view) -> {
             this.getDataRepository().setSetSortMode("sort_name_desc");
-            this.allDecks = this.allDecks.sort("name", Sort.DESCENDING);
-            this.allDecks.addChangeListener(this.listener);
-            this.adapter.updateData(this.allDecks);
+            this.allSets = this.allSets.sort("name", Sort.DESCENDING);
+            this.allSets.addChangeListener(this.listener);
+            this.adapter.updateData(this.allSets);
             this.adapter.notifyDataSetChanged();
             this.updateSortMode();
             dialog.dismiss();
@@ -215,18 +215,18 @@ public final class SetListActivity extends BaseSetActivity {
             this.getDataRepository().setSetSortMode("sort_date_desc");
             // "Play latest" sorts by addedDate descending and is stored as sort_date_desc.
             // updateSortMode shows the play-date-desc label for it.
-            this.allDecks = this.allDecks.sort("addedDate", Sort.DESCENDING);
-            this.allDecks.addChangeListener(this.listener);
-            this.adapter.updateData(this.allDecks);
+            this.allSets = this.allSets.sort("addedDate", Sort.DESCENDING);
+            this.allSets.addChangeListener(this.listener);
+            this.adapter.updateData(this.allSets);
             this.adapter.notifyDataSetChanged();
             this.updateSortMode();
             dialog.dismiss();
         });
         btnPlayOldest.setOnClickListener((view) -> {
             this.getDataRepository().setSetSortMode("sort_date_asc");
-            this.allDecks = this.allDecks.sort("addedDate", Sort.ASCENDING);
-            this.allDecks.addChangeListener(this.listener);
-            this.adapter.updateData(allDecks);
+            this.allSets = this.allSets.sort("addedDate", Sort.ASCENDING);
+            this.allSets.addChangeListener(this.listener);
+            this.adapter.updateData(allSets);
             this.adapter.notifyDataSetChanged();
             this.updateSortMode();
             dialog.dismiss();
@@ -241,23 +241,23 @@ public final class SetListActivity extends BaseSetActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.allDecks.removeAllChangeListeners();
+        this.allSets.removeAllChangeListeners();
     }
 
     /**
-     * Throws NullPointerException through throw null when allDecks is not set yet, which is before
-     * setupContent assigns it.
+     * Throws NullPointerException through throw null when allSets is not set yet, which is before
+     * initViews assigns it.
      */
-    public static final RealmResults getAllDecks(SetListActivity activity) {
-        RealmResults<Set> decks = activity.allDecks;
-        if (decks != null) {
-            return decks;
+    public static final RealmResults getAllSets(SetListActivity activity) {
+        RealmResults<Set> sets = activity.allSets;
+        if (sets != null) {
+            return sets;
         } else {
             throw null;
         }
     }
     /**
-     * Throws NullPointerException when the adapter is not set yet, which is before setupContent
+     * Throws NullPointerException when the adapter is not set yet, which is before initViews
      * creates it.
      */
     public static final SetListAdapter getAdapter(SetListActivity activity) {

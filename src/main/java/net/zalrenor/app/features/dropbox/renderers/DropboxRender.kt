@@ -21,8 +21,7 @@ class DropboxRender(val viewModel: DropboxViewModel) : ItemRenderer<RecyclerItem
     override fun getLayoutId(): Int = R.layout.viewholder_dropbox
 
     override fun createView(viewGroup: ViewGroup): View {
-        val group = viewGroup
-        val context = group.context
+        val context = viewGroup.context
         val inflater = LayoutInflater.from(context)
         val itemView = inflater.inflate(R.layout.viewholder_dropbox, viewGroup, false)
         // The ViewBinder is stored in the view's tag so bindView can cast it back instead of
