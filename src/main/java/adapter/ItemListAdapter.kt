@@ -1,7 +1,5 @@
 package adapter
 
-import og.RecyclerItem
-
 import recycler.AdapterState
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,15 +16,15 @@ class ItemListAdapter(val state: AdapterState) : RecyclerView.Adapter<RecyclerVi
 
     override fun getItemCount() =  state.data.size
 
-    override fun getItemId(position: Int) = (state.data[position] as RecyclerItem).getItemId()
+    override fun getItemId(position: Int) = state.data[position].getItemId()
 
     override fun getItemViewType(position: Int): Int {
         // An item whose render key has no renderer throws here.
-        return state.keys.indexOf((state.data[position] as RecyclerItem).renderKey()).takeIf { it >= 0 } ?: throw NullPointerException()
+        return state.keys.indexOf(state.data[position].renderKey()).takeIf { it >= 0 } ?: throw NullPointerException()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ItemViewHolder).itemFactory.bind(holder.itemView, state.data[position] as RecyclerItem, holder.adapterPosition)
+        (holder as ItemViewHolder).renderer.bindView(holder.itemView, state.data[position], holder.adapterPosition)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemRenderer;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public final ItemRenderer<RecyclerItem> itemFactory;
+    public final ItemRenderer<RecyclerItem> renderer;
 
-    public ItemViewHolder(ViewGroup parent, ItemRenderer<RecyclerItem> itemFactory) {
+    public ItemViewHolder(ViewGroup parent, ItemRenderer<RecyclerItem> renderer) {
         // The renderer builds the view before super, because a ViewHolder needs its itemView in
         // the constructor.
-        super(itemFactory.createView(parent));
-        this.itemFactory = itemFactory;
+        super(renderer.createView(parent));
+        this.renderer = renderer;
     }
 }

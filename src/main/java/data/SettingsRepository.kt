@@ -32,15 +32,15 @@ class SettingsRepository(
     // Reads a preference value, choosing the SharedPreferences accessor by the requested type.
     private inline fun <reified T : Any> readPreference(key: String, defaultValue: T?): T {
         return when (T::class) {
-            String::class -> preferenceHelper.db.getString(key, defaultValue as? String) as T
-            Int::class -> preferenceHelper.db.getInt(key, defaultValue as? Int ?: -1) as T
-            Boolean::class -> preferenceHelper.db.getBoolean(key, defaultValue as? Boolean ?: false) as T
-            Float::class -> preferenceHelper.db.getFloat(key, defaultValue as? Float ?: -1f) as T
-            Long::class -> preferenceHelper.db.getLong(key, defaultValue as? Long ?: -1L) as T
+            String::class -> preferenceHelper.sharedPreferences.getString(key, defaultValue as? String) as T
+            Int::class -> preferenceHelper.sharedPreferences.getInt(key, defaultValue as? Int ?: -1) as T
+            Boolean::class -> preferenceHelper.sharedPreferences.getBoolean(key, defaultValue as? Boolean ?: false) as T
+            Float::class -> preferenceHelper.sharedPreferences.getFloat(key, defaultValue as? Float ?: -1f) as T
+            Long::class -> preferenceHelper.sharedPreferences.getLong(key, defaultValue as? Long ?: -1L) as T
             // SharedPreferences has no double accessor, so PreferenceHelper supplies one; its
             // fallback is 0.0 rather than -1.
             Double::class -> preferenceHelper.getDouble(
-                preferenceHelper.db,
+                preferenceHelper.sharedPreferences,
                 key,
                 defaultValue as? Double ?: 0.0
             ) as T
@@ -55,12 +55,12 @@ class SettingsRepository(
             val setting = realm.where(Setting::class.java).findFirst()
             return setting?.autoReadFrontText ?: false
         }
-        set(b) {
+        set(value) {
             // Realm objects can be changed only inside a transaction. With no Setting row the commit
             // still runs but stores nothing.
             realm.beginTransaction()
             realm.where(Setting::class.java).findFirst()?.apply {
-                this.autoReadFrontText = b
+                this.autoReadFrontText = value
             }
             realm.commitTransaction()
         }
@@ -105,13 +105,13 @@ class SettingsRepository(
             this.lessThan("nextReview", System.currentTimeMillis())
         }
 
-        val dueSets = realm.where(Set::class.java).equalTo("remind", true).findAll()
+        val remindSets = realm.where(Set::class.java).equalTo("remind", true).findAll()
 
-        val dueSetsIds = dueSets.map {
+        val remindSetIds = remindSets.map {
             it.id
         }.toTypedArray()
 
-        query.`in`("setId", dueSetsIds)
+        query.`in`("setId", remindSetIds)
 
         return query.count()
     }
@@ -284,13 +284,13 @@ class SettingsRepository(
         val query = realm.where(Card::class.java).apply {
             this.equalTo("box", box)
         }
-        val dueSets = realm.where(Set::class.java).equalTo("remind", true).findAll()
+        val remindSets = realm.where(Set::class.java).equalTo("remind", true).findAll()
 
-        val dueSetsIds = dueSets.map {
+        val remindSetIds = remindSets.map {
             it.id
         }.toTypedArray()
 
-        query.`in`("setId", dueSetsIds)
+        query.`in`("setId", remindSetIds)
 
         return query.count()
     }

@@ -8,23 +8,23 @@ import android.content.SharedPreferences;
  * BaseActivity reads the theme from. Every write is committed at once.
  */
 public class PreferenceHelper {
-    public final SharedPreferences db;
+    public final SharedPreferences sharedPreferences;
 
     public PreferenceHelper(Context context) {
         this(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE));
     }
 
-    protected PreferenceHelper(SharedPreferences db) {
-        this.db = db;
+    protected PreferenceHelper(SharedPreferences sharedPreferences) {
+        this.sharedPreferences = sharedPreferences;
     }
 
     public SharedPreferences getSharedPreferences() {
-        return db;
+        return sharedPreferences;
     }
 
     /** Stores a Boolean, Integer, Long, Float or String under its own type. */
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = db.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
@@ -42,19 +42,19 @@ public class PreferenceHelper {
     }
 
     public void putBoolean(String key, boolean value) {
-        db.edit().putBoolean(key, value).commit();
+        sharedPreferences.edit().putBoolean(key, value).commit();
     }
 
     public void putInt(String key, int value) {
-        db.edit().putInt(key, value).commit();
+        sharedPreferences.edit().putInt(key, value).commit();
     }
 
     public void putLong(String key, long value) {
-        db.edit().putLong(key, value).commit();
+        sharedPreferences.edit().putLong(key, value).commit();
     }
 
     public void putString(String key, String value) {
-        db.edit().putString(key, value).commit();
+        sharedPreferences.edit().putString(key, value).commit();
     }
 
     /** SharedPreferences has no double: a double is kept as the long of its bits. */

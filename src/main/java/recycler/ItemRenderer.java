@@ -14,9 +14,4 @@ public interface ItemRenderer<T extends RecyclerItem> {
     View createView(ViewGroup parent);
 
     void bindView(View view, T item, int position);
-
-    // The same step under the name the adapter calls it by.
-    default void bind(View view, T item, int position) {
-        bindView(view, item, position);
-    }
 }

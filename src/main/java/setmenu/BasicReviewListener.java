@@ -1,7 +1,6 @@
 package setmenu;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,50 +21,42 @@ import app.di.Navigator;
 import net.zalrenor.flashcardmaker.R;
 
 /**
- * Opens card viewing for every card of the set and never a review mode.
+ * Opens the basic review with every card id of the set.
  */
 public final class BasicReviewListener implements View.OnClickListener {
-
     public final SettingsRepository repository;
     public final Set set;
-    public final Navigator presenter;
+    public final Navigator navigator;
     public final MaterialButton button;
     public final MaterialDialog dialog;
 
-    public BasicReviewListener(SettingsRepository repository,
-                               Set set,
-                               Navigator presenter,
-                               MaterialButton button,
-                               MaterialDialog dialog) {
-
+    public BasicReviewListener(SettingsRepository repository, Set set, Navigator navigator, MaterialButton button, MaterialDialog dialog) {
         this.repository = repository;
         this.set = set;
-        this.presenter = presenter;
+        this.navigator = navigator;
         this.button = button;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View it) {
-        RealmResults<Card> query = this.repository.queryCardsBySet(this.set.getId());
-        // An empty set shows a short no-cards toast instead. One card is already enough to open
-        // the screen.
-        if (!query.isEmpty()) {
-            Navigator navigator = this.presenter;
-            // Collects the card ids in query order for the next screen.
-            Collection cardIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(query, 10));
-            Iterator<Card> iterator = query.iterator();
+        RealmResults<Card> cards = this.repository.queryCardsBySet(this.set.getId());
+        // Below five cards it shows the card_review_less toast and opens nothing. Exactly five is
+        // enough.
+        if (cards.size() >= 5) {
+            Collection cardIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
+            Iterator<Card> iterator = cards.iterator();
 
-            while (iterator.hasNext()) {
+            while(iterator.hasNext()) {
+                // Ids are taken in query order.
                 cardIds.add(iterator.next().getId());
             }
 
             List idList = CollectionsKt.toList(cardIds);
-            // Passes an empty string, both flags false, and a new ArrayList copy of the ids.
-            navigator.openCardViewing("", new ArrayList<>(idList), false, false);
+            // The first flag is true and the last false. The ids go in a new ArrayList.
+            navigator.openCardReviewBasic(Boolean.TRUE, new ArrayList<>(idList), Boolean.FALSE);
         } else {
-            Button reviewButton = this.button;
-            Toast.makeText(reviewButton.getContext(), R.string.no_cards, 0).show();
+            Toast.makeText(this.button.getContext(), R.string.card_review_less, Toast.LENGTH_SHORT).show();
         }
 
         // Runs on both branches, so the menu always closes.

@@ -9,17 +9,17 @@ import app.di.Navigator;
  * Opens the card list of this set, passing its group id and then its own id.
  */
 public final class OpenSetClickListener implements View.OnClickListener {
-    public final Navigator presenter;
+    public final Navigator navigator;
     public final Set set;
 
-    public OpenSetClickListener(Navigator presenter, Set set) {
+    public OpenSetClickListener(Navigator navigator, Set set) {
 
-        this.presenter = presenter;
+        this.navigator = navigator;
         this.set = set;
     }
 
     @Override
     public final void onClick(View view) {
-        this.presenter.openCardListScreen(set.getGroupId(), set.getId());
+        this.navigator.openCardListScreen(set.getGroupId(), set.getId());
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
@@ -39,16 +37,16 @@ public final class RemoveSetListener implements View.OnClickListener {
         Context context = this.holder.btnMore.getContext();
         MaterialDialog deleteDialog = new MaterialDialog(context, ModalDialog.INSTANCE);
         DialogCustomViewExtKt.customView(deleteDialog, R.layout.dialog_general_delete, null, false, false, false, false);
-        TextView dlgTitle = (TextView)DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.tvTitle);
-        TextView dlgMsg = (TextView)DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.tvMessage);
-        Button btnCancel = (AppCompatButton)DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.btnCancel);
-        Button btnOk = (AppCompatButton)DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.btnDelete);
+        TextView dlgTitle = DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.tvTitle);
+        TextView dlgMsg = DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.tvMessage);
+        Button btnCancel = DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.btnCancel);
+        Button btnDelete = DialogCustomViewExtKt.getCustomView(deleteDialog).findViewById(R.id.btnDelete);
         dlgTitle.setText(R.string.set_menu_delete_title);
         dlgMsg.setText(R.string.set_menu_delete_message);
-        btnCancel.setOnClickListener((View.OnClickListener)(new DismissDialogListener(deleteDialog)));
+        btnCancel.setOnClickListener(new DismissDialogListener(deleteDialog));
         // Confirm is given the new prompt, so DeleteSetListener closes that prompt and not the
         // menu, which is already dismissed below.
-        btnOk.setOnClickListener((View.OnClickListener)(new DeleteSetListener(this.repository, this.set, deleteDialog)));
+        btnDelete.setOnClickListener(new DeleteSetListener(this.repository, this.set, deleteDialog));
         deleteDialog.show();
         // The menu closes right after the prompt is shown, leaving only the prompt on screen.
         this.dialog.dismiss();

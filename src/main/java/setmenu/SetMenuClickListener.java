@@ -25,16 +25,16 @@ public final class SetMenuClickListener implements View.OnClickListener {
 
     public final SetViewHolder holder;
     public final Set set;
-    public final Navigator presenter;
+    public final Navigator navigator;
     public final SettingsRepository repository;
 
     public SetMenuClickListener(SetViewHolder holder,
                                 Set set,
-                                Navigator presenter,
+                                Navigator navigator,
                                 SettingsRepository repository) {
         this.holder = holder;
         this.set = set;
-        this.presenter = presenter;
+        this.navigator = navigator;
         this.repository = repository;
     }
 
@@ -45,27 +45,25 @@ public final class SetMenuClickListener implements View.OnClickListener {
         // list.
         MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
         DialogCustomViewExtKt.customView(dialog, R.layout.dialog_set_menu, null, false, false, false, false);
-        Button viewCardsButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnViewCards);
-        MaterialButton basicReviewButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnBasicReview);
-        Button writingReviewButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnWritingReview);
-        Button definitionReviewButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnDefinitionReview);
-        Button updateButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnUpdate);
-        Button removeButton = (MaterialButton) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnRemove);
-        TextView groupNameTv = (TextView) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.tvName);
+        Button viewCardsButton = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnViewCards);
+        MaterialButton basicReviewButton = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnBasicReview);
+        Button writingReviewButton = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnWritingReview);
+        Button definitionReviewButton = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnDefinitionReview);
+        Button updateButton = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnUpdate);
+        Button removeButton = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.btnRemove);
+        TextView setNameTv = DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.tvName);
         // The title is a format string filled with the set's name.
-        groupNameTv.setText(groupNameTv.getContext().getString(R.string.set_menu_title,
+        setNameTv.setText(setNameTv.getContext().getString(R.string.set_menu_title,
                 set.getName()));
-        // The listener decides the screen, not its class name. View cards opens card viewing.
-        // Basic, writing and definition open those reviews.
-        viewCardsButton.setOnClickListener(new BasicReviewListener(repository, set, presenter,
+        viewCardsButton.setOnClickListener(new ViewCardsListener(repository, set, navigator,
                 basicReviewButton, dialog));
-        basicReviewButton.setOnClickListener(new WritingReviewListener(repository, set, presenter,
+        basicReviewButton.setOnClickListener(new BasicReviewListener(repository, set, navigator,
                 basicReviewButton, dialog));
-        writingReviewButton.setOnClickListener(new DefinitionReviewListener(repository, set, presenter,
+        writingReviewButton.setOnClickListener(new WritingReviewListener(repository, set, navigator,
                 basicReviewButton, dialog));
-        definitionReviewButton.setOnClickListener(new MatchReviewListener(repository, set, presenter,
+        definitionReviewButton.setOnClickListener(new DefinitionReviewListener(repository, set, navigator,
                 basicReviewButton, dialog));
-        updateButton.setOnClickListener(new UpdateSetListener(presenter, set, dialog));
+        updateButton.setOnClickListener(new UpdateSetListener(navigator, set, dialog));
         removeButton.setOnClickListener(new RemoveSetListener(holder, set, repository, dialog));
         // Each listener dismisses this dialog itself, so none of the handlers here close it.
         dialog.show();

@@ -14,22 +14,21 @@ import net.zalrenor.app.features.setupdating.SetUpdatingActivity;
  * Opens the set editing screen with the set's id under extra_set_id.
  */
 public final class UpdateSetListener implements View.OnClickListener {
-    public final Navigator presenter;
+    public final Navigator navigator;
     public final Set set;
     public final MaterialDialog dialog;
 
-    public UpdateSetListener(Navigator presenter, Set set, MaterialDialog dialog) {
+    public UpdateSetListener(Navigator navigator, Set set, MaterialDialog dialog) {
 
-        this.presenter = presenter;
+        this.navigator = navigator;
         this.set = set;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View it) {
-        Navigator presenter = this.presenter;
         String id = this.set.getId();
-        Activity activity = presenter.activityRef.get();
+        Activity activity = navigator.activityRef.get();
         // With no activity from the reference nothing opens, yet the menu is still dismissed.
         if (activity != null) {
             Intent intent = new Intent(activity, SetUpdatingActivity.class);

@@ -1,7 +1,6 @@
 package setmenu;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,33 +21,31 @@ import app.di.Navigator;
 import net.zalrenor.flashcardmaker.R;
 
 /**
- * Opens the basic review with every card id of the set.
+ * Opens the writing review with every card id of the set.
  */
 public final class WritingReviewListener implements View.OnClickListener {
     public final SettingsRepository repository;
     public final Set set;
-    public final Navigator presenter;
+    public final Navigator navigator;
     public final MaterialButton button;
     public final MaterialDialog dialog;
 
-    public WritingReviewListener(SettingsRepository repository, Set set, Navigator presenter, MaterialButton button, MaterialDialog dialog) {
+    public WritingReviewListener(SettingsRepository repository, Set set, Navigator navigator, MaterialButton button, MaterialDialog dialog) {
         this.repository = repository;
         this.set = set;
-        this.presenter = presenter;
+        this.navigator = navigator;
         this.button = button;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View it) {
-        RealmResults<Card> cards = this.repository.queryCardsBySet(this.set.getId());
+        RealmResults<Card> query = this.repository.queryCardsBySet(this.set.getId());
         // Below five cards it shows the card_review_less toast and opens nothing. Exactly five is
         // enough.
-        if (cards.size() >= 5) {
-            Navigator navigator = this.presenter;
-            Boolean enabled = Boolean.TRUE;
-            Collection cardIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
-            Iterator<Card> iterator = cards.iterator();
+        if (query.size() >= 5) {
+            Collection cardIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(query, 10));
+            Iterator<Card> iterator = query.iterator();
 
             while(iterator.hasNext()) {
                 // Ids are taken in query order.
@@ -57,10 +54,9 @@ public final class WritingReviewListener implements View.OnClickListener {
 
             List idList = CollectionsKt.toList(cardIds);
             // The first flag is true and the last false. The ids go in a new ArrayList.
-            navigator.openCardReviewBasic(enabled, new ArrayList<>(idList), Boolean.FALSE);
+            navigator.openCardReviewWriting(Boolean.TRUE, new ArrayList<>(idList), Boolean.FALSE);
         } else {
-            Button reviewButton = this.button;
-            Toast.makeText(reviewButton.getContext(), R.string.card_review_less, 0).show();
+            Toast.makeText(this.button.getContext(), R.string.card_review_less, Toast.LENGTH_SHORT).show();
         }
 
         // Runs on both branches, so the menu always closes.

@@ -49,7 +49,6 @@ abstract class BaseActivity : AppCompatActivity() {
         // A stored index outside 0..9, such as -1 or 10, falls back to the first theme.
         val validTheme = if (currentTheme < 0 || currentTheme >= themes.size) 0 else currentTheme
 
-        val theme = getTheme()
         // Applied before setContentView so the inflated views take this style.
         theme.applyStyle(themes[validTheme], true)
 

@@ -126,11 +126,11 @@ class AppComponent private constructor(
      * The builder carries no state, so each call returns a fresh, independent instance.
      */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
-        return ViewModelComponentBuilder()
+        return ActivityRetainedComponentBuilderImpl()
     }
 
-    inner class ViewModelComponentBuilder: ActivityRetainedComponentBuilder {
-        override fun build(): ActivityRetainedComponent = ActivityComponentBuilderFactory()
+    inner class ActivityRetainedComponentBuilderImpl: ActivityRetainedComponentBuilder {
+        override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl()
     }
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder {
@@ -140,7 +140,7 @@ class AppComponent private constructor(
     inner class ServiceComponentBuilderImpl: ServiceComponentBuilder {
         var service: Service? = null
         override fun service(service: Service): ServiceComponentBuilder = apply { this.service = service }
-        override fun build(): ServiceComponent = RemindLearningServiceInjector(service!!)
+        override fun build(): ServiceComponent = ServiceComponentImpl(service!!)
     }
 
     @Volatile
@@ -156,7 +156,7 @@ class AppComponent private constructor(
         }
     }
 
-    inner class RemindLearningServiceInjector(service: Service): AppServiceComponent() {
+    inner class ServiceComponentImpl(service: Service): AppServiceComponent() {
         override fun injectRemindLearningService(service: RemindLearningService) {
             val component = this@AppComponent
             var alarmManager = component.alarmManager
@@ -167,9 +167,9 @@ class AppComponent private constructor(
                     var current = component.alarmManager
                     if (current is MemoizedSentinel) {
                         val context = component.getApplicationContext()
-                        // Same key as Context.ALARM_SERVICE. The manager is resolved once and
-                        // reused for every later service injection.
-                        current = context.getSystemService("alarm") as AlarmManager
+                        // The manager is resolved once and reused for every later service
+                        // injection.
+                        current = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                         // Dagger's reentrantCheck throws IllegalStateException if the field
                         // already holds a different object. That can only happen when building
                         // this value re-entered the same getter on the same thread. The monitor is
@@ -185,7 +185,7 @@ class AppComponent private constructor(
         }
     }
 
-    inner class ActivityComponentBuilderFactory: AppRetainedComponent() {
+    inner class ActivityRetainedComponentImpl: AppRetainedComponent() {
         val retainedLifecycle = (ActivityRetainedComponentManager_Lifecycle_Factory.create() as Provider<*>).get() as ActivityRetainedLifecycle
 
         override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = retainedLifecycle
@@ -197,7 +197,7 @@ class AppComponent private constructor(
         inner class ActivityComponentBuilderImpl : ActivityComponentBuilder {
             var activity: Activity? = null
             override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
-            override fun build(): ActivityComponent = ActivityInjector(activity!!)
+            override fun build(): ActivityComponent = ActivityComponentImpl(activity!!)
         }
 
         /**
@@ -205,7 +205,7 @@ class AppComponent private constructor(
          * enclosing AppComponent, so all activities share one repository, tracker, navigator and
          * TTS engine.
          */
-        inner class ActivityInjector(val activity: Activity): AppActivityComponent() {
+        inner class ActivityComponentImpl(val activity: Activity): AppActivityComponent() {
             @Volatile
             var viewModelProvider: Provider<DropboxViewModelFactory>? = null
 
@@ -222,7 +222,7 @@ class AppComponent private constructor(
                 )
             }
 
-            inner class CardViewingFragmentInjector(val fragment: Fragment): AppFragmentComponent() {
+            inner class FragmentComponentImpl(val fragment: Fragment): AppFragmentComponent() {
                 override fun injectCardViewingFragment(fragment: CardViewingFragment) {
                     fragment.dataRepository = getDataRepository()
                     fragment.navigator = getNavigator()
@@ -238,9 +238,9 @@ class AppComponent private constructor(
                         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule)
                     val viewModelProviders = getViewModelProviders()
                     val viewModelBundle: Bundle? = fragment.arguments
-                    val viewModelFactoryArgs = SavedStateViewModelFactory(application, fragment, viewModelBundle)
+                    val savedStateFactory = SavedStateViewModelFactory(application, fragment, viewModelBundle)
                     return ImmutableSet.of<ViewModelProvider.Factory>(
-                        HiltViewModelFactory(fragment, viewModelBundle, viewModelFactoryArgs, viewModelProviders)
+                        HiltViewModelFactory(fragment, viewModelBundle, savedStateFactory, viewModelProviders)
                     )
                 }
             }
@@ -248,7 +248,7 @@ class AppComponent private constructor(
             inner class FragmentComponentBuilderImpl: FragmentComponentBuilder {
                 var fragment: Fragment? = null
                 override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
-                override fun build(): FragmentComponent = CardViewingFragmentInjector(fragment!!)
+                override fun build(): FragmentComponent = FragmentComponentImpl(fragment!!)
             }
 
             /**
@@ -411,9 +411,9 @@ class AppComponent private constructor(
                 // ClassCastException.
                 val componentActivity = activity as ComponentActivity
                 val viewModelBundle: Bundle? = if (activity.intent != null) activity.intent.extras else null
-                val viewModelFactoryArgs = SavedStateViewModelFactory(application, componentActivity, viewModelBundle)
+                val savedStateFactory = SavedStateViewModelFactory(application, componentActivity, viewModelBundle)
                 return ImmutableSet.of<ViewModelProvider.Factory>(
-                    HiltViewModelFactory(componentActivity, viewModelBundle, viewModelFactoryArgs, viewModelProviders)
+                    HiltViewModelFactory(componentActivity, viewModelBundle, savedStateFactory, viewModelProviders)
                 )
             }
 
@@ -518,8 +518,7 @@ class AppComponent private constructor(
                 var current = this.notificationManager
                 if (current is MemoizedSentinel) {
                     val systemContext = getApplicationContext()
-                    // Same key as Context.NOTIFICATION_SERVICE.
-                    current = systemContext.getSystemService("notification") as NotificationManager
+                    current = systemContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     DoubleCheck.reentrantCheck(this.notificationManager, current)
                     this.notificationManager = current
                 }

@@ -16,17 +16,17 @@ public abstract class BaseGroupUpdatingActivity extends BaseActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking. Because injector is volatile, other threads see a fully built
-        // instance, and only one is ever created.
-        if (this.injector == null) {
-            synchronized (this.injectorLock) {
-                if (this.injector == null) {
-                    this.injector = new ActivityComponentManager(this);
+        // Double-checked locking. Because componentManager is volatile, other threads see a fully
+        // built instance, and only one is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return this.injector.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     //Return view model from injected factory
@@ -42,6 +42,6 @@ public abstract class BaseGroupUpdatingActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
     }
 
-    public volatile ActivityComponentManager injector;
-    public final Object injectorLock = new Object();
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
 }

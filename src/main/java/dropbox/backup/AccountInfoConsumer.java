@@ -21,10 +21,9 @@ public final class AccountInfoConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        FullAccount it = (FullAccount) o;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+        FullAccount account = (FullAccount) o;
+        Intrinsics.checkNotNullExpressionValue(account, "it");
         DropboxActivity dropboxActivity = activity;
-        int STATE_NONE = DropboxActivity.STATE_NONE;
         Log.e("Dropbox", "fetchAccountInfo success");
 
         TextView tvName = dropboxActivity.tvName;
@@ -34,7 +33,7 @@ public final class AccountInfoConsumer implements Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("tvName");
             throw null;
         }
-        Name name = it.getName();
+        Name name = account.getName();
         Intrinsics.checkNotNullExpressionValue(name, "account.name");
         tvName.setText(name.getDisplayName());
 
@@ -42,7 +41,7 @@ public final class AccountInfoConsumer implements Consumer {
         // Updates happen in nesting order, so earlier ones remain when a later field is missing.
         // For example, the email text is already set when a null login button aborts.
         if (tvEmail != null) {
-            tvEmail.setText(it.getEmail());
+            tvEmail.setText(account.getEmail());
             Button btnLoginDropbox = dropboxActivity.btnLoginDropbox;
             if (btnLoginDropbox != null) {
                 btnLoginDropbox.setVisibility(View.GONE);

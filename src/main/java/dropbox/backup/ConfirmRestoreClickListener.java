@@ -38,14 +38,14 @@ public final class ConfirmRestoreClickListener implements View.OnClickListener {
 
         String realmDownloadedPath = realmBackuper.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/afm_downloaded.realm";
         try {
-            File file = new File(realmBackuper.context.getFilesDir(), "afm.realm");
+            File realmFile = new File(realmBackuper.context.getFilesDir(), "afm.realm");
             // from {downloads}/afm_downloaded.realm file
             // replace afm.realm file
             // The copy goes beside it first, so that a failed copy leaves the database whole.
-            File copy = new File(file.getPath() + ".part");
+            File copy = new File(realmFile.getPath() + ".part");
             FileOutputStream output = new FileOutputStream(copy);
-            File file2 = new File(realmDownloadedPath);
-            FileInputStream input = new FileInputStream(file2);
+            File downloadedFile = new File(realmDownloadedPath);
+            FileInputStream input = new FileInputStream(downloadedFile);
             byte[] buffer = new byte[1024];
             // Copies in 1 KiB chunks. A read of -1 at end of stream, or of 0, stops the loop.
             while (true) {
@@ -57,10 +57,9 @@ public final class ConfirmRestoreClickListener implements View.OnClickListener {
             }
             output.close();
             input.close();
-            if (!copy.renameTo(file)) {
-                throw new IOException("Cannot replace " + file);
+            if (!copy.renameTo(realmFile)) {
+                throw new IOException("Cannot replace " + realmFile);
             }
-            file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
             // The process still restarts below, to open the database that was closed above.

@@ -20,7 +20,7 @@ public final class DeleteCompleteRunnable implements Action {
     @Override
     public final void run() {
         Log.e("Dropbox", "deleteBackupFile completed");
-        Toast.makeText(activity, R.string.backup_restore_deleted, 0).show();
+        Toast.makeText(activity, R.string.backup_restore_deleted, Toast.LENGTH_SHORT).show();
         activity.getLaProgress().setVisibility(View.GONE);
         activity.getRvBackups().setVisibility(View.VISIBLE);
         activity.getBtnCreateBackup().setVisibility(View.VISIBLE);
@@ -30,7 +30,6 @@ public final class DeleteCompleteRunnable implements Action {
             @Override
             public final void run() {
                 DropboxActivity act = activity;
-                int STATE_NONE = DropboxActivity.STATE_NONE;
                 act.loadBackupFileInfo();
             }
         }, 1000L);

@@ -11,7 +11,6 @@ public final class DeleteProgressConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        Void it = (Void) o;
         Log.e("Dropbox", "deleteBackupFile inprogress");
     }
 }

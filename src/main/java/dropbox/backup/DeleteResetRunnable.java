@@ -11,8 +11,6 @@ public final class DeleteResetRunnable implements Runnable {
     @Override
     public final void run() {
         DropboxActivity activity = parent.activity;
-
-        int STATE_NONE = DropboxActivity.STATE_NONE;
         activity.loadBackupFileInfo();
     }
 

@@ -39,20 +39,19 @@ public final class DownloadBackupCallable implements ObservableOnSubscribe<Long>
             @Override
             public final void onProgress(long length) {
                 Log.e("Dropbox", "outputStream = " + outputStream + ".a");
-                Long valueOf = length;
-                emitter.onNext(valueOf);
+                emitter.onNext(length);
             }
         };
         // Writes go through ProgressOutputStream so the listener is told about progress while copying.
         ProgressOutputStream progressStream = new ProgressOutputStream(outputStream, listener);
         try {
-            InputStream inputStream2 = downloadResponse.getInputStream();
+            InputStream inputStream = downloadResponse.getInputStream();
             // Copies through a 16384-byte (16 KiB) buffer.
-            IOUtil.copyStreamToStream(inputStream2, progressStream, new byte[16384]);
+            IOUtil.copyStreamToStream(inputStream, progressStream, new byte[16384]);
         } catch (IOUtil.WriteException e) {
             throw e.getCause();
-        } catch (IOException e2) {
-            throw new NetworkIOException(e2);
+        } catch (IOException e) {
+            throw new NetworkIOException(e);
         } finally {
             // The response is closed on every path, including when the copy throws.
             downloadResponse.close();

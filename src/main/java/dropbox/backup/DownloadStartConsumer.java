@@ -1,6 +1,5 @@
 package dropbox.backup;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import android.view.View;
 
@@ -19,7 +18,6 @@ public final class DownloadStartConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        Disposable disposable = (Disposable) o;
         activity.getBtnCreateBackup().setVisibility(View.GONE);
         activity.getRvBackups().setVisibility(View.GONE);
         activity.getLaProgress().setVisibility(View.VISIBLE);

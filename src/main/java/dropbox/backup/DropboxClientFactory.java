@@ -10,7 +10,7 @@ import java.net.HttpURLConnection;
 /**
  * The one place the Dropbox client is built. The setting "dropbox.server" (a system property,
  * e.g. -Ddropbox.server=http://localhost:8765) points it at another server speaking the Dropbox
- * API, such as the stand-in on this machine (stubs/dropbox/server); unset, it talks to Dropbox.
+ * API; unset, it talks to Dropbox.
  */
 public final class DropboxClientFactory {
     public static final String SERVER_SETTING = "dropbox.server";

@@ -28,7 +28,7 @@ public final class RestoreCompleteRunnable implements Action {
     @Override
     public final void run() {
         Log.e("Dropbox", "restoreFromBackupedFile completed");
-        Toast.makeText(activity, R.string.backup_restore_downloaded, 0).show();
+        Toast.makeText(activity, R.string.backup_restore_downloaded, Toast.LENGTH_SHORT).show();
         // Only the progress view is hidden here. The list and create button stay hidden until
         // Cancel in the dialog shows them again.
         activity.getLaProgress().setVisibility(View.GONE);

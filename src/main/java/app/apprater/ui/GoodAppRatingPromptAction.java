@@ -27,7 +27,7 @@ public final class GoodAppRatingPromptAction extends Lambda<Unit> implements Fun
         String negativeText = rater.activity.getString(net.zalrenor.flashcardmaker.R.string.no);
         RateOnPlayStoreAction rateAction = new RateOnPlayStoreAction(rater);
         // Decline goes with the negative text and rating with the positive text.
-        AppRater.showDialog(rater, title, message, 0, 0, false, negativeText, positiveText,
+        AppRater.showRateDialog(rater, title, message, 0, 0, false, negativeText, positiveText,
                 new DeclineRateAction(rater), rateAction, 28);
 
         // onLaterClick fires as soon as the dialog is shown, before the user answers.

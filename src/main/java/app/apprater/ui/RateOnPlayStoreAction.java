@@ -36,7 +36,7 @@ public final class RateOnPlayStoreAction extends Lambda<Unit> implements Functio
 
         // The market scheme needs a store app to handle it; without one, the catch below applies.
         Uri uri = Uri.parse("market://details?id=" + rater.packageName);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             rater.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

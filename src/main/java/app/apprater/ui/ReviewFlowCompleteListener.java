@@ -12,23 +12,23 @@ import com.google.android.gms.tasks.Task;
 import net.zalrenor.appRater.AppRater;
 
 public final class ReviewFlowCompleteListener<ResultT> implements OnCompleteListener<Void> {
-    public final ReviewRequestCompleteListener launcher;
+    public final ReviewRequestCompleteListener requestListener;
 
-    public ReviewFlowCompleteListener(ReviewRequestCompleteListener launcher) {
-        this.launcher = launcher;
+    public ReviewFlowCompleteListener(ReviewRequestCompleteListener requestListener) {
+        this.requestListener = requestListener;
     }
 
     @Override
-    public final void onComplete(Task<Void> rs) {
+    public final void onComplete(Task<Void> task) {
         Log.e("AppRater", "showDialogToGiveADirectRating::onCompleted");
         // The task result is never checked: any completion stores -1 and counts as a rate click.
-        AppRater.setLastAskToRateTime(launcher.rater, -1L);
-        Function0<Unit> onRateClick = launcher.rater.onRateClick;
+        AppRater.setLastAskToRateTime(requestListener.rater, -1L);
+        Function0<Unit> onRateClick = requestListener.rater.onRateClick;
         if (onRateClick != null) {
             onRateClick.invoke();
         }
 
-        Function1<? super String, Unit> onFeedback = launcher.rater.onFeedback;
+        Function1<? super String, Unit> onFeedback = requestListener.rater.onFeedback;
         if (onFeedback != null) {
             onFeedback.invoke("Review flow finished!");
         }

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
 import net.zalrenor.appRater.AppRater;
 
 public final class ReviewRequestCompleteListener<ResultT> implements OnCompleteListener<ReviewInfo> {
-    public final ReviewManager resultReceiverFactory;
+    public final ReviewManager reviewManager;
     public final AppRater rater;
 
-    public ReviewRequestCompleteListener(AppRater rater, ReviewManager resultReceiverFactory) {
+    public ReviewRequestCompleteListener(AppRater rater, ReviewManager reviewManager) {
         this.rater = rater;
-        this.resultReceiverFactory = resultReceiverFactory;
+        this.reviewManager = reviewManager;
     }
 
     @Override
@@ -30,15 +30,12 @@ public final class ReviewRequestCompleteListener<ResultT> implements OnCompleteL
         // reports.
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
-            ReviewManager factory = resultReceiverFactory;
             Activity activity = rater.activity;
 
-            Objects.requireNonNull(factory);
-            // The review UI is hosted by the Play Core wrapper activity, given the confirmation
-            // intent and a result receiver.
-            // flowTask comes from the same manager handed to the receiver, so the listener added
-            // below sees this flow's completion.
-            Task<Void> flowTask = factory.launchReviewFlow(activity, reviewInfo);
+            Objects.requireNonNull(reviewManager);
+            // Launches the review flow over the rater's activity with the info just received; the
+            // listener added below runs when that flow completes.
+            Task<Void> flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
             OnCompleteListener<Void> onComplete = new ReviewFlowCompleteListener<>(this);
             flowTask.addOnCompleteListener(onComplete);
         } else {

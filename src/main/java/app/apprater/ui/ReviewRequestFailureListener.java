@@ -15,7 +15,7 @@ public final class ReviewRequestFailureListener implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception it) {
+    public final void onFailure(Exception e) {
         // Only reports the failure; the completion listener's failure branch updates the ask time.
         Function1<? super String, Unit> onFeedback = rater.onFeedback;
         if (onFeedback != null) {

@@ -22,11 +22,11 @@ public final class SendFeedbackEmailAction extends Lambda<Unit> implements Funct
     public Unit invoke() {
         String[] emails = rater.emailAddresses;
         String subject = rater.activity.getString(net.zalrenor.flashcardmaker.R.string.email_subject, rater.appName);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The wildcard type lets any send target handle the intent, not only mail apps.
         intent.setType("*/*");
-        intent.putExtra("android.intent.extra.EMAIL", emails);
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.putExtra(Intent.EXTRA_EMAIL, emails);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         // Skips launching when nothing resolves, which avoids ActivityNotFoundException; the
         // feedback callback still fires.
         if (intent.resolveActivity(rater.activity.getPackageManager()) != null) {

@@ -23,7 +23,7 @@ public final class UselessFeedbackPromptAction extends Lambda<Unit> implements F
         rater.preferences.put("KEY_LAST_ASK_TO_RATE_TIME", -1L);
         String message = rater.activity.getString(net.zalrenor.flashcardmaker.R.string.rating_5);
         String positiveText = rater.activity.getString(net.zalrenor.flashcardmaker.R.string.send_feedback);
-        AppRater.showDialog(rater, ":(", message, 0, 0, false,
+        AppRater.showRateDialog(rater, ":(", message, 0, 0, false,
                 rater.activity.getString(net.zalrenor.flashcardmaker.R.string.no), positiveText,
                 new NoFeedbackAction(rater), new SendFeedbackEmailAction(rater), 28);
 

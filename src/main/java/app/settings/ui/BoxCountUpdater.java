@@ -33,8 +33,7 @@ public final class BoxCountUpdater extends Lambda implements Function1 {
     public final Integer[] frequencies;
 
     public final void updateBoxes(int boxCount) {
-        TextView tvNumOfBox = boxCountView;
-        tvNumOfBox.setText(String.valueOf(boxCount));
+        boxCountView.setText(String.valueOf(boxCount));
         // Rows and edits are cleared together so that edits.get(i) always belongs to row i. Text
         // typed before a count change is dropped, and each row restarts from frequencies.
         boxContainer.removeAllViews();
@@ -47,8 +46,8 @@ public final class BoxCountUpdater extends Lambda implements Function1 {
             final int index = ((IntIterator)iterator).nextInt();
             View item = activity.getLayoutInflater().inflate(R.layout.inflatview_box_repeat, boxContainer, false);
 
-            TextView tvBox = (TextView)item.findViewById(R.id.tvBox);
-            EditText edtDay = (EditText)item.findViewById(R.id.edtDay);
+            TextView tvBox = item.findViewById(R.id.tvBox);
+            EditText edtDay = item.findViewById(R.id.edtDay);
             edits.add(index, edtDay);
             // Labels are 1-based: index 0 is shown as box 1.
             tvBox.setText(activity.getString(R.string.setting_box_frequency, index + 1));

@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
@@ -49,12 +50,11 @@ public final class RemindTimeClickListener implements View.OnClickListener {
                 Calendar time = (Calendar)p2;
 
                 TextView tvRemindTime = RemindTimeClickListener.this.remindTimeView;
-                // Calendar field 11 is HOUR_OF_DAY (0 to 23) and field 12 is MINUTE. This matches
-                // the 24-hour picker.
+                // HOUR_OF_DAY runs from 0 to 23, which matches the 24-hour picker.
                 tvRemindTime.setText(RemindTimeClickListener.this.activity.getString(R.string.setting_remind_time,
-                        time.get(11), time.get(12)));
+                        time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE)));
                 SettingsRepository repository = RemindTimeClickListener.this.activity.getDataRepository();
-                int hour = time.get(11);
+                int hour = time.get(Calendar.HOUR_OF_DAY);
                 // Hour and minute are saved in separate transactions. A failure between them keeps
                 // the new hour with the old minute.
                 repository.realm.beginTransaction();
@@ -69,7 +69,7 @@ public final class RemindTimeClickListener implements View.OnClickListener {
                 repository.realm.commitTransaction();
                 repository = RemindTimeClickListener.this.activity.getDataRepository();
 
-                int minute = time.get(12);
+                int minute = time.get(Calendar.MINUTE);
                 repository.realm.beginTransaction();
                 realm = repository.realm;
                 setting = realm.where(Setting.class).findFirst();
@@ -91,32 +91,24 @@ public final class RemindTimeClickListener implements View.OnClickListener {
 
         TimeSetCallback callback = new TimeSetCallback();
 
-        Integer layoutRes = R.layout.md_datetime_picker_time;
-
         Context context = dialog.getWindowContext();
         Resources resources = context.getResources();
-        DialogCustomViewExtKt.customView(dialog, layoutRes, null, false,
-                true, false, resources.getConfiguration().orientation == 2);
+        DialogCustomViewExtKt.customView(dialog, R.layout.md_datetime_picker_time, null, false,
+                true, false, resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 
 
-        TimePicker pkr = (TimePicker)dialog.findViewById(R.id.datetimeTimePicker);
+        TimePicker timePicker = dialog.findViewById(R.id.datetimeTimePicker);
 
         // The 24-hour view keeps the shown hour in step with HOUR_OF_DAY.
-        pkr.setIs24HourView(true);
-
-        Integer okRes = android.R.string.ok;
+        timePicker.setIs24HourView(true);
 
         // The picker's time is saved when OK is pressed.
         Function1<MaterialDialog, Unit> pickerCallback = shown -> (Unit) callback.invoke(shown, TimePickerExtKt.selectedTime(shown));
-        // okRes is never null here, so the positive button is always set up.
-        dialog.positiveButton(okRes, null, pickerCallback);
+        dialog.positiveButton(android.R.string.ok, null, pickerCallback);
 
 
 
-        Integer cancelRes = android.R.string.cancel;
-
-        // cancelRes is never null here, so the negative button is always set up.
-        dialog.negativeButton(cancelRes, null, null);
+        dialog.negativeButton(android.R.string.cancel, null, null);
 
         dialog.show();
     }

@@ -5,8 +5,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
@@ -58,10 +56,10 @@ public final class SaveBoxFrequenciesListener implements View.OnClickListener {
         final MaterialDialog confirmDialog = new MaterialDialog(activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         DialogCustomViewExtKt.customView(confirmDialog, R.layout.dialog_confirm, null, false, false, false, false);
 
-        TextView tvTitle = (TextView)confirmDialog.findViewById(R.id.tvTitle);
-        TextView tvMessage = (TextView)confirmDialog.findViewById(R.id.tvMessage);
-        Button btnCancel = (AppCompatButton)confirmDialog.findViewById(R.id.btnCancel);
-        Button btnDone = (AppCompatButton)confirmDialog.findViewById(R.id.btnDone);
+        TextView tvTitle = confirmDialog.findViewById(R.id.tvTitle);
+        TextView tvMessage = confirmDialog.findViewById(R.id.tvMessage);
+        Button btnCancel = confirmDialog.findViewById(R.id.btnCancel);
+        Button btnDone = confirmDialog.findViewById(R.id.btnDone);
 
         tvTitle.setText(activity.getString(R.string.setting_change_box_title));
         tvMessage.setText(activity.getString(R.string.setting_change_box_message, counter.element));
@@ -76,7 +74,7 @@ public final class SaveBoxFrequenciesListener implements View.OnClickListener {
                 // later step throws.
                 confirmDialog.dismiss();
                 SettingsRepository repository = SaveBoxFrequenciesListener.this.activity.getDataRepository();
-                final int frequency = counter.element;
+                final int boxCount = counter.element;
 
                 repository.realm.beginTransaction();
                 Realm realm = repository.realm;
@@ -84,7 +82,7 @@ public final class SaveBoxFrequenciesListener implements View.OnClickListener {
                 // If no Setting row exists, nothing is written, but the transaction is still
                 // opened and committed.
                 if (numOfBoxesSetting != null) {
-                    numOfBoxesSetting.setNumOfBoxes(frequency);
+                    numOfBoxesSetting.setNumOfBoxes(boxCount);
                 }
 
                 repository.realm.commitTransaction();

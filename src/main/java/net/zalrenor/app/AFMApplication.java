@@ -42,8 +42,7 @@ public final class AFMApplication extends InjectedApplication {
 
         super.onCreate();
 
-        AdsInitializationListener listener = AdsInitializationListener.INSTANCE;
-        MobileAds.initialize(this, listener);
+        MobileAds.initialize(this, AdsInitializationListener.INSTANCE);
 
         new AppOpenManager(this, dataRepository);
 

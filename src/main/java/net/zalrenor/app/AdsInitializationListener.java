@@ -21,7 +21,6 @@ public final class AdsInitializationListener implements OnInitializationComplete
     }
 
     static {
-        AdsInitializationListener listener = new AdsInitializationListener();
-        INSTANCE = listener;
+        INSTANCE = new AdsInitializationListener();
     }
 }

@@ -15,8 +15,8 @@ import androidx.cardview.widget.CardView;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import app.apprater.ui.NegativeDismissClickListener;
-import app.apprater.ui.PositiveDismissClickListener;
+import app.apprater.ui.CancelDismissClickListener;
+import app.apprater.ui.OkDismissClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,19 +70,14 @@ public final class AppRater implements LifecycleObserver {
         appRater.preferences.putLong("KEY_LAST_ASK_TO_RATE_TIME", time);
     }
 
-    /** showRateDialog$default under the name the prompt actions call. */
-    public static void showDialog(AppRater appRater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean cancelable, String strLeft, String strRight, Function0 onLeftClick, Function0 onRightClick, int mask) {
-        showRateDialog$default(appRater, title, message, colorOverridePrimary, colorOverrideSecondary, cancelable, strLeft, strRight, onLeftClick, onRightClick, mask);
-    }
-
-    public static void showRateDialog$default(AppRater appRater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean cancelable, String strLeft, String strRight, Function0 onLeftClick, Function0 onRightClick, int mask) {
+    public static void showRateDialog(AppRater appRater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean cancelable, String strLeft, String strRight, Function0 onLeftClick, Function0 onRightClick, int mask) {
         // Each set mask bit means the argument was omitted and its default applies. Bit 1 clears
         // the title and 2 the message. Bit 4 gives opaque black text and 8 a white card. Bit 16
         // makes the dialog non-cancelable, and 32 and 64 keep the layout's own button labels.
         String finalTitle = (mask & 1) != 0 ? null : title;
         String finalMessage = (mask & 2) != 0 ? null : message;
-        int finalColorOverridePrimary = (mask & 4) != 0 ? -16777216 : colorOverridePrimary;
-        int finalColorOverrideSecondary = (mask & 8) != 0 ? -1 : colorOverrideSecondary;
+        int finalColorOverridePrimary = (mask & 4) != 0 ? Color.BLACK : colorOverridePrimary;
+        int finalColorOverrideSecondary = (mask & 8) != 0 ? Color.WHITE : colorOverrideSecondary;
         boolean finalCancelable = (mask & 16) != 0 ? false : cancelable;
         String finalStrLeft = (mask & 32) != 0 ? null : strLeft;
         String finalStrRight = (mask & 64) != 0 ? null : strRight;
@@ -91,11 +86,11 @@ public final class AppRater implements LifecycleObserver {
         LayoutInflater inflater = appRater.activity.getLayoutInflater();
         AlertDialog dialog = new AlertDialog.Builder(appRater.activity).create();
         View view = inflater.inflate(R.layout.dialog_rater, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tvMessage);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        TextView tvOK = (TextView) view.findViewById(R.id.tvOK);
-        CardView laRoot = (CardView) view.findViewById(R.id.laRoot);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvMessage = view.findViewById(R.id.tvMessage);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        TextView tvOK = view.findViewById(R.id.tvOK);
+        CardView laRoot = view.findViewById(R.id.laRoot);
         // A null label leaves the text defined in the layout untouched.
         if (finalStrLeft != null) {
             tvCancel.setText(finalStrLeft);
@@ -110,8 +105,8 @@ public final class AppRater implements LifecycleObserver {
         tvOK.setTextColor(finalColorOverridePrimary);
         tvTitle.setText(finalTitle);
         tvMessage.setText(finalMessage);
-        tvCancel.setOnClickListener(new PositiveDismissClickListener(dialog, onLeftClick));
-        tvOK.setOnClickListener(new NegativeDismissClickListener(dialog, onRightClick));
+        tvCancel.setOnClickListener(new CancelDismissClickListener(dialog, onLeftClick));
+        tvOK.setOnClickListener(new OkDismissClickListener(dialog, onRightClick));
         dialog.setView(view);
         // Both calls take the same flag, so outside taps and the back key either both close the
         // dialog or neither does. With the mask default, only a button can close it.

@@ -71,7 +71,7 @@ public final class AppUpdater implements LifecycleObserver {
 
     public static final void openPlayStore(AppUpdater updater) {
         Uri uri = Uri.parse("market://details?id=" + updater.packageName);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             updater.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -84,21 +84,21 @@ public final class AppUpdater implements LifecycleObserver {
      * card. Bit 16 hides Ignore and 32 makes the dialog cancelable. Callers here pass 12, so only
      * the two colours are defaulted.
      */
-    public static void showUpdateDialog$default(AppUpdater appUpdater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean showIgnore, boolean cancelable, Function0 listener, int mask) {
+    public static void showUpdateDialog(AppUpdater appUpdater, String title, String message, int colorOverridePrimary, int colorOverrideSecondary, boolean showIgnore, boolean cancelable, Function0 listener, int mask) {
         String finalTitle = (mask & 1) != 0 ? null : title;
         String finalMessage = (mask & 2) != 0 ? null : message;
-        int finalColorOverridePrimary = (mask & 4) != 0 ? -16777216 : colorOverridePrimary;
-        int finalColorOverrideSecondary = (mask & 8) != 0 ? -1 : colorOverrideSecondary;
+        int finalColorOverridePrimary = (mask & 4) != 0 ? Color.BLACK : colorOverridePrimary;
+        int finalColorOverrideSecondary = (mask & 8) != 0 ? Color.WHITE : colorOverrideSecondary;
         boolean finalShowIgnore = (mask & 16) != 0 ? false : showIgnore;
         boolean finalCancelable = (mask & 32) != 0 ? true : cancelable;
         LayoutInflater inflater = appUpdater.activity.getLayoutInflater();
         AlertDialog dialog = new AlertDialog.Builder(appUpdater.activity).create();
         View view = inflater.inflate(R.layout.dialog_update, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tvMessage);
-        TextView tvIgnore = (TextView) view.findViewById(R.id.tvIgnore);
-        TextView tvPositive = (TextView) view.findViewById(R.id.tvPositive);
-        CardView laRoot = (CardView) view.findViewById(R.id.laRoot);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvMessage = view.findViewById(R.id.tvMessage);
+        TextView tvIgnore = view.findViewById(R.id.tvIgnore);
+        TextView tvPositive = view.findViewById(R.id.tvPositive);
+        CardView laRoot = view.findViewById(R.id.laRoot);
         laRoot.setCardBackgroundColor(finalColorOverrideSecondary);
         tvTitle.setTextColor(finalColorOverridePrimary);
         tvMessage.setTextColor(finalColorOverridePrimary);
@@ -128,42 +128,42 @@ public final class AppUpdater implements LifecycleObserver {
     public final void checkForUpdateAvailability() {
         // Versions split on "." and each part is parsed as an int; a non-numeric part throws
         // NumberFormatException. Parts after the third are never compared.
-        Iterable obj = StringsKt.split(this.remoteVersion, new String[]{"."}, false, 0);
-        Collection home = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(obj, 10));
-        for (Object name : (Iterable) obj) {
-            home.add(Integer.parseInt((String) name));
+        Iterable remoteParts = StringsKt.split(this.remoteVersion, new String[]{"."}, false, 0);
+        Collection remoteNumbers = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(remoteParts, 10));
+        for (Object part : remoteParts) {
+            remoteNumbers.add(Integer.parseInt((String) part));
         }
-        List arr = (List) home;
-        Iterable obj2 = StringsKt.split(this.currentVersion, new String[]{"."}, false, 0);
-        Collection home2 = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(obj2, 10));
-        for (Object name : (Iterable) obj2) {
-            home2.add(Integer.parseInt((String) name));
+        List remote = (List) remoteNumbers;
+        Iterable currentParts = StringsKt.split(this.currentVersion, new String[]{"."}, false, 0);
+        Collection currentNumbers = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(currentParts, 10));
+        for (Object part : currentParts) {
+            currentNumbers.add(Integer.parseInt((String) part));
         }
-        List arrCurrent = (List) home2;
+        List current = (List) currentNumbers;
         // A missing part counts as 0, so "1.2" compares as "1.2.0".
-        while (arr.size() < 3) arr.add(0);
-        while (arrCurrent.size() < 3) arrCurrent.add(0);
+        while (remote.size() < 3) remote.add(0);
+        while (current.size() < 3) current.add(0);
 
         // Minor and patch indexes are only read when the earlier parts are equal.
-        boolean x = ((Number) arr.get(0)).intValue() > ((Number) arrCurrent.get(0)).intValue();
-        boolean y = ((Number) arr.get(0)).intValue() == ((Number) arrCurrent.get(0)).intValue() && ((Number) arr.get(1)).intValue() > ((Number) arrCurrent.get(1)).intValue();
-        boolean z = ((Number) arr.get(0)).intValue() == ((Number) arrCurrent.get(0)).intValue() && ((Number) arr.get(1)).intValue() == ((Number) arrCurrent.get(1)).intValue() && ((Number) arr.get(2)).intValue() > ((Number) arrCurrent.get(2)).intValue();
+        boolean majorNewer = ((Number) remote.get(0)).intValue() > ((Number) current.get(0)).intValue();
+        boolean minorNewer = ((Number) remote.get(0)).intValue() == ((Number) current.get(0)).intValue() && ((Number) remote.get(1)).intValue() > ((Number) current.get(1)).intValue();
+        boolean patchNewer = ((Number) remote.get(0)).intValue() == ((Number) current.get(0)).intValue() && ((Number) remote.get(1)).intValue() == ((Number) current.get(1)).intValue() && ((Number) remote.get(2)).intValue() > ((Number) current.get(2)).intValue();
 
 
         // A major or minor bump forces the update. For example, remote 1.4.0 against current 1.3.7
         // gives a non-cancelable dialog without Ignore. An older remote version shows nothing.
-        if (x || y) {
+        if (majorNewer || minorNewer) {
             String message = this.activity.getString(R.string.update_mandatory);
             // Falls back to the app name when no title override is set.
             String localTitle = this.titleOverride == null ? this.appName : this.titleOverride;
-            AppUpdater.showUpdateDialog$default(this, localTitle, this.messageOverride == null ? message : this.messageOverride, 0, 0, false, false, new MandatoryUpdateListener(this), 12);
-        } else if (z && !this.updateDialogShown) {
+            AppUpdater.showUpdateDialog(this, localTitle, this.messageOverride == null ? message : this.messageOverride, 0, 0, false, false, new MandatoryUpdateListener(this), 12);
+        } else if (patchNewer && !this.updateDialogShown) {
             // The flag is set before showing, so later resumes of this instance never repeat the
             // optional dialog.
             this.updateDialogShown = true;
             String message = this.activity.getString(R.string.update_optional);
             String localTitle = this.titleOverride == null ? this.appName : this.titleOverride;
-            AppUpdater.showUpdateDialog$default(this, localTitle, this.messageOverride == null ? message : this.messageOverride, 0, 0, true, true, new NegativeClickListener(this), 12);
+            AppUpdater.showUpdateDialog(this, localTitle, this.messageOverride == null ? message : this.messageOverride, 0, 0, true, true, new NegativeClickListener(this), 12);
         }
     }
 }

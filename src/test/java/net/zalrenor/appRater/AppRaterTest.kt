@@ -45,7 +45,7 @@ class AppRaterTest {
         while (shadowOf(home).nextStartedActivity != null) Unit
         rater = AppRater(home, "Rate", arrayOf("support@app.example"), "Useful?", null, null, null, null, false,
             { it: String -> feedback.add(it); Unit }, null)
-        AppRater.`showRateDialog$default`(rater, "Rate", "Useful?", 0, 0, false, "No", "Yes",
+        AppRater.showRateDialog(rater, "Rate", "Useful?", 0, 0, false, "No", "Yes",
             UselessFeedbackPromptAction(rater), GoodAppRatingPromptAction(rater), 28)
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable)
     }

@@ -1,12 +1,14 @@
 package net.zalrenor.app.data.models;
 
+import android.text.format.DateUtils;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import og.RecyclerItem;
 
 import io.realm.RealmObject;
-import rd.z_2;
+import io.realm.net_zalrenor_app_data_models_CardRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
@@ -14,7 +16,7 @@ import io.realm.internal.RealmObjectProxy;
  * All public accessors route through the non-final realmGet$/realmSet$ methods. A subclass such as
  * a RealmObjectProxy can therefore override where each value is read and written.
  */
-public class Card extends RealmObject implements RecyclerItem, z_2 {
+public class Card extends RealmObject implements RecyclerItem, net_zalrenor_app_data_models_CardRealmProxyInterface {
     private String id;
     private String groupId;
     private String setId;
@@ -452,9 +454,8 @@ public class Card extends RealmObject implements RecyclerItem, z_2 {
                 long putDate, int frontMainTextSize, int frontSubTextSize, int backMainTextSize,
                 int backSubTextSize, int cardType, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 0 (0x1) selects the default for id and bit 21 (0x200000) the default for cardType.
-        // For example, a mask of 0x8000 alone replaces only nextReview. 86400000 ms is 24 × 60 ×
-        // 60 × 1000. nextReview and putDate each read the clock separately, so their defaults can
-        // differ by slightly more than a day.
+        // For example, a mask of 0x8000 alone replaces only nextReview. nextReview and putDate each
+        // read the clock separately, so their defaults can differ by slightly more than a day.
         this((defaultsMask & 1) != 0 ? "" : id,
                 (defaultsMask & 2) != 0 ? "" : groupId,
                 (defaultsMask & 4) != 0 ? "" : setId,
@@ -471,7 +472,7 @@ public class Card extends RealmObject implements RecyclerItem, z_2 {
                 (defaultsMask & 0x2000) != 0 ? 0 : right,
                 (defaultsMask & 0x4000) != 0 ? 0 : box,
                 // one day from now
-                (defaultsMask & 0x8000) != 0 ? System.currentTimeMillis() + 86400000 : nextReview,
+                (defaultsMask & 0x8000) != 0 ? System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS : nextReview,
                 (defaultsMask & 0x10000) != 0 ? System.currentTimeMillis() : putDate,
                 (defaultsMask & 0x20000) != 0 ? 0 : frontMainTextSize,
                 (defaultsMask & 0x40000) != 0 ? 0 : frontSubTextSize,

@@ -1,5 +1,7 @@
 package net.zalrenor.app.data.models;
 
+import android.graphics.Color;
+
 import og.RecyclerItem;
 
 import io.realm.RealmObject;
@@ -24,14 +26,14 @@ public class Set extends RealmObject implements RecyclerItem, net_zalrenor_app_d
     private String backLanguage;
 
     /**
-     * Defaults: empty strings, a fixed raw int card colour, addedDate 0 and remind off.
+     * Defaults: empty strings, a blue card colour, addedDate 0 and remind off.
      */
     public  Set() {
         this("",
                 "",
                 "",
                 "",
-                -16776961,
+                Color.BLUE,
                 0L,
                 false,
                 "",

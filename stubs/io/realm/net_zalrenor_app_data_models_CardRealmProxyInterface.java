@@ -1,10 +1,12 @@
-package rd;
+// Stand-in for Realm (io.realm:realm-android-library is served, but its native library cannot load on
+// this JVM): the accessor interface that Realm's annotation processor generates for the Card model.
+package io.realm;
 
 /**
  * One realmGet$ accessor per stored field: text and size for each side, image bytes, review
  * counters and long timestamps.
  */
-public interface z_2 {
+public interface net_zalrenor_app_data_models_CardRealmProxyInterface {
     long realmGet$addedDate();
 
     byte[] realmGet$backImage();

@@ -1,7 +1,6 @@
 package setmenu;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,20 +21,25 @@ import app.di.Navigator;
 import net.zalrenor.flashcardmaker.R;
 
 /**
- * Opens the definition review with every card id of the set.
+ * Opens card viewing for every card of the set.
  */
-public final class MatchReviewListener implements View.OnClickListener {
+public final class ViewCardsListener implements View.OnClickListener {
+
     public final SettingsRepository repository;
     public final Set set;
-    public final Navigator presenter;
+    public final Navigator navigator;
     public final MaterialButton button;
     public final MaterialDialog dialog;
 
-    public MatchReviewListener(SettingsRepository repository, Set set, Navigator presenter, MaterialButton button, MaterialDialog dialog) {
+    public ViewCardsListener(SettingsRepository repository,
+                             Set set,
+                             Navigator navigator,
+                             MaterialButton button,
+                             MaterialDialog dialog) {
 
         this.repository = repository;
         this.set = set;
-        this.presenter = presenter;
+        this.navigator = navigator;
         this.button = button;
         this.dialog = dialog;
     }
@@ -43,25 +47,22 @@ public final class MatchReviewListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RealmResults<Card> query = this.repository.queryCardsBySet(this.set.getId());
-        // Below five cards it shows the card_review_less toast and opens nothing. Exactly five is
-        // enough.
-        if (query.size() >= 5) {
-            Navigator navigator = this.presenter;
-            Boolean enabled = Boolean.TRUE;
+        // An empty set shows a short no-cards toast instead. One card is already enough to open
+        // the screen.
+        if (!query.isEmpty()) {
+            // Collects the card ids in query order for the next screen.
             Collection cardIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(query, 10));
             Iterator<Card> iterator = query.iterator();
 
-            while(iterator.hasNext()) {
-                // Ids are taken in query order.
+            while (iterator.hasNext()) {
                 cardIds.add(iterator.next().getId());
             }
 
             List idList = CollectionsKt.toList(cardIds);
-            // The first flag is true and the last false. The ids go in a new ArrayList.
-            navigator.openCardReviewDefinition(enabled, new ArrayList<>(idList), false);
+            // Passes an empty string, both flags false, and a new ArrayList copy of the ids.
+            navigator.openCardViewing("", new ArrayList<>(idList), false, false);
         } else {
-            Button reviewButton = this.button;
-            Toast.makeText(reviewButton.getContext(), R.string.card_review_less, 0).show();
+            Toast.makeText(this.button.getContext(), R.string.no_cards, Toast.LENGTH_SHORT).show();
         }
 
         // Runs on both branches, so the menu always closes.

@@ -4,11 +4,11 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PositiveDismissClickListener implements View.OnClickListener {
+public final class CancelDismissClickListener implements View.OnClickListener {
     public final androidx.appcompat.app.AlertDialog dialog;
     public final Function0<?> callback;
 
-    public PositiveDismissClickListener(androidx.appcompat.app.AlertDialog dialog, Function0<?> callback) {
+    public CancelDismissClickListener(androidx.appcompat.app.AlertDialog dialog, Function0<?> callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
