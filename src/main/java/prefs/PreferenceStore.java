@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import preferences.PreferenceHelper;
 
 /**
- * The PreferenceHelper of another SharedPreferences file (the rate prompt keeps its own, "app-rater").
+ * A PreferenceHelper over a given SharedPreferences file (the rate prompt passes its own, "app-rater").
  */
 public final class PreferenceStore extends PreferenceHelper {
 
