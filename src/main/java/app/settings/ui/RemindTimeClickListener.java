@@ -105,9 +105,6 @@ public final class RemindTimeClickListener implements View.OnClickListener {
         // The picker's time is saved when OK is pressed.
         Function1<MaterialDialog, Unit> pickerCallback = shown -> (Unit) callback.invoke(shown, TimePickerExtKt.selectedTime(shown));
         dialog.positiveButton(android.R.string.ok, null, pickerCallback);
-
-
-
         dialog.negativeButton(android.R.string.cancel, null, null);
 
         dialog.show();
